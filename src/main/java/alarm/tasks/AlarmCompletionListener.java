@@ -1,0 +1,80 @@
+package alarm.tasks;
+
+import android.app.Service;
+import android.media.MediaPlayer;
+import android.os.Handler;
+
+import com.qualedex.battery.charge.alarm.service.AlarmService;
+import com.qualedex.battery.charge.alarm.service.LowAlarmService;
+
+import app.battery.util.BatteryUtils;
+
+/**
+ * Completion listener for alarm sounds. Kind 0 treats the service as AlarmService and every other
+ * kind as LowAlarmService. The service passed in must match the kind, or the cast fails.
+ */
+public final class AlarmCompletionListener implements MediaPlayer.OnCompletionListener {
+
+    public final int kind;
+    public final Service service;
+
+    public AlarmCompletionListener(Service service, int kind) {
+        this.kind = kind;
+        this.service = service;
+    }
+
+    @Override
+    public final void onCompletion(MediaPlayer mediaPlayer) {
+        int kind = this.kind;
+        Service target = this.service;
+        switch (kind) {
+            case 0:
+                AlarmService alarmService = (AlarmService) target;
+                int alarmNoId = AlarmService.NO_ID;
+                BatteryUtils.checkParameterNotNull(alarmService, "this$0");
+                // Errors from stop or release are swallowed so the pending runnable below is still
+                // removed. The mediaPlayer field is cleared only when both calls succeed.
+                try {
+                    mediaPlayer.stop();
+                    mediaPlayer.release();
+                    alarmService.mediaPlayer = null;
+                } catch (Exception ignored) {
+                }
+                Handler handler = alarmService.handler;
+                if (handler != null) {
+                    Runnable myRunnable = alarmService.myRunnable;
+                    if (myRunnable == null) {
+                        BatteryUtils.throwUninitialized("myRunnable");
+                        throw null;
+                    }
+                    // Drops the queued runnable so it does not fire after playback has ended.
+                    // Nothing is removed when the handler is null, and a myRunnable that was never
+                    // set throws.
+                    handler.removeCallbacks(myRunnable);
+                    return;
+                }
+                return;
+            default:
+                LowAlarmService lowAlarmService = (LowAlarmService) target;
+                int lowAlarmNoId = LowAlarmService.NO_ID;
+                BatteryUtils.checkParameterNotNull(lowAlarmService, "this$0");
+                try {
+                    mediaPlayer.stop();
+                    mediaPlayer.release();
+                    lowAlarmService.mediaPlayer = null;
+                } catch (Exception ignored2) {
+                }
+                Handler handler2 = lowAlarmService.handler;
+                if (handler2 != null) {
+                    Runnable myRunnable2 = lowAlarmService.myRunnable;
+                    if (myRunnable2 == null) {
+                        BatteryUtils.throwUninitialized("myRunnable");
+                        throw null;
+                    }
+                    handler2.removeCallbacks(myRunnable2);
+                    return;
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package app.ads
+
+import android.app.Activity
+import android.content.Context
+import com.qualedex.battery.charge.alarm.adutils.OpenAdsManager
+import app.battery.util.BatteryUtils
+import j3.AdRequest
+import n3.InitializationStatus
+import n3.OnInitializationCompleteListener
+import n6.AdLoader
+
+class AdRequestListener(
+    private val adManager: BannerAdManager,
+    private val context: Context,
+    private val request: AdRequest?
+) : OnInitializationCompleteListener {
+
+    /**
+     * Same steps as AdInitCallback mode 1, run only after MobileAds initialization completes. A
+     * null request makes loadAdmobAd remove the banner instead of loading.
+     */
+    override fun onInitializationComplete(status: InitializationStatus) {
+        BannerAdManager.loadAdmobAd(adManager, context, request)
+        AdLoader.load(context, request, BatteryUtils.normalizeRegion(BatteryUtils.getRegionCode(context)))
+        if (context is Activity) {
+            (context.application as OpenAdsManager).showAd()
+        }
+    }
+}

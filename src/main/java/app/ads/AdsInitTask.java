@@ -1,0 +1,49 @@
+package app.ads;
+
+import android.content.Context;
+
+import app.battery.util.BatteryUtils;
+
+import n6.k1_2;
+
+/**
+ * Both kinds run setLatLongAds, so kind does not change behavior.
+ */
+public final class AdsInitTask extends z8.i_2 implements y8.a_2 {
+    public final int kind;
+    public final BannerAdManager owner;
+    public final Context context;
+
+    public AdsInitTask(int i, Context context, BannerAdManager bannerAdManager) {
+        super(0);
+        this.kind = i;
+        this.owner = bannerAdManager;
+        this.context = context;
+    }
+
+    public final void setLatLongAds() {
+        // An empty adUnitId skips the MAX load. Only adWidth 1 also runs the k1_2.e call.
+        if (owner.adUnitId.length() > 0) {
+            BannerAdManager.loadMaxAd(owner, context);
+        }
+        if (owner.adWidth == 1) {
+            k1_2.e(context, null, BatteryUtils.createInitListener(BatteryUtils.getInitConfig(context)));
+        }
+    }
+
+    @Override
+    public final Object j() {
+        int i = this.kind;
+        q8.i_2 unit = q8.i_2.a;
+        switch (i) {
+            case 0:
+            default:
+                setLatLongAds();
+                break;
+            case 1:
+                setLatLongAds();
+                break;
+        }
+        return unit;
+    }
+}

@@ -1,0 +1,25 @@
+package app.common.ui;
+
+import android.text.Editable;
+
+/**
+ * Forwards only the before and after text-change callbacks. The delegate is fetched from the owner
+ * on every call.
+ */
+public final class EditTextWatcher extends k5.i_2 {
+    public final TextChangeOwner owner;
+
+    public EditTextWatcher(TextChangeOwner textChangeOwner) {
+        this.owner = textChangeOwner;
+    }
+
+    @Override
+    public final void afterTextChanged(Editable editable) {
+        this.owner.getDelegate().afterEditTextChanged();
+    }
+
+    @Override
+    public final void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
+        this.owner.getDelegate().beforeEditTextChanged();
+    }
+}

@@ -1,0 +1,31 @@
+package app.coroutines.internal;
+
+import app.coroutines.internal.d0_2;
+import app.coroutines.internal.l0_2;
+
+public final class ContinuationC extends u8.c_2 {
+    public Object input;
+    public Object state;
+    public Object value;
+    public z8.q_2 transform;
+    public l0_2 stage;
+    public Object result;
+    public int label;
+    public final d0_2 updater;
+
+    public ContinuationC(d0_2 updater, s8.e_2 completion) {
+        super(completion);
+        this.updater = updater;
+    }
+
+    /**
+     * Resume path: the result is stored, the sign bit of label is set, and updater.a runs again
+     * with this same object.
+     */
+    @Override
+    public final Object n(Object obj) {
+        this.result = obj;
+        this.label |= Integer.MIN_VALUE;
+        return this.updater.a(null, this);
+    }
+}

@@ -1,0 +1,24 @@
+package app.coroutines.internal;
+
+import app.coroutines.internal.l0_2;
+
+public final class ContinuationF extends u8.c_2 {
+    public l0_2 stage;
+    public Object result;
+    public int label;
+    public final l0_2 owner;
+
+    public ContinuationF(l0_2 owner, s8.e_2 completion) {
+        super(completion);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object n(Object obj) {
+        // Stores the resumed value and sets the label sign bit, then owner.g continues from the
+        // step recorded in label.
+        this.result = obj;
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.g(this);
+    }
+}

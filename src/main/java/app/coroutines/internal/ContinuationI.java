@@ -1,0 +1,26 @@
+package app.coroutines.internal;
+
+import app.coroutines.internal.l0_2;
+
+public final class ContinuationI extends u8.c_2 {
+    public l0_2 stage;
+    public Object state;
+    public Object value;
+    public Object result;
+    public int label;
+    public final l0_2 owner;
+
+    public ContinuationI(l0_2 owner, s8.e_2 completion) {
+        super(completion);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object n(Object obj) {
+        // state and value survive suspension; on resume the label sign bit is set before owner.j
+        // re-enters.
+        this.result = obj;
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.j(this, null, null);
+    }
+}

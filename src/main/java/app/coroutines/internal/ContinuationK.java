@@ -1,0 +1,32 @@
+package app.coroutines.internal;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import app.coroutines.internal.l0_2;
+
+/**
+ * file, tempOutput and output keep the open streams across suspension, so owner.k resumes with the
+ * same streams.
+ */
+public final class ContinuationK extends u8.c_2 {
+    public l0_2 stage;
+    public File file;
+    public FileOutputStream tempOutput;
+    public FileOutputStream output;
+    public Object result;
+    public int label;
+    public final l0_2 owner;
+
+    public ContinuationK(l0_2 owner, s8.e_2 completion) {
+        super(completion);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object n(Object obj) {
+        this.result = obj;
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.k(null, this);
+    }
+}

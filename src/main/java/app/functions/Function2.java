@@ -1,0 +1,8 @@
+package app.functions;
+
+/**
+ * Two-argument callback that returns one untyped result built from both inputs.
+ */
+public interface Function2 extends q8.a_2 {
+    Object combine(Object first, Object second);
+}

@@ -1,0 +1,8 @@
+package app.functions;
+
+/**
+ * Three-argument callback; all of its arguments and its result are untyped Object.
+ */
+public interface Function3 extends q8.a_2 {
+    Object transform(Object first, Object second, Object third);
+}

@@ -1,0 +1,8 @@
+package app.functions;
+
+/**
+ * Four-argument predicate whose last argument is an Integer and whose result is a boxed Boolean.
+ */
+public interface Function4 extends q8.a_2 {
+    Boolean test(Object first, Object second, Object third, Integer fourth);
+}

@@ -1,0 +1,62 @@
+package app.media
+
+import android.content.Context
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.NavHostFragment
+import com.qualedex.battery.charge.alarm.R
+import xyz.aprildown.ultimateringtonepicker.UltimateRingtonePicker
+
+/**
+ * Hosts the ringtone-picker navigation graph and hands results to a [PickListener].
+ *
+ * The start destination is the device page when the settings' `d` is null,
+ * the system page otherwise.
+ */
+class RingtonePickerFragment : NavHostFragment() {
+
+    var listener: PickListener? = null
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        // Look for the listener on the parent fragment, then the context, then the activity.
+        listener = when {
+            // Attaching fails with IllegalStateException when none of the three implements
+            // PickListener.
+            parentFragment is PickListener -> parentFragment as PickListener
+            this.context is PickListener -> this.context as PickListener
+            activity is PickListener -> activity as PickListener
+            else -> throw IllegalStateException("Cannot find RingtonePickerListener")
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        // A missing arguments bundle or "settings" entry falls back to default Settings.
+        val settings: UltimateRingtonePicker.Settings =
+            arguments?.getParcelable("settings")
+                ?: UltimateRingtonePicker.Settings()
+        val navController = navController
+        @Suppress("DEPRECATION")
+        val inflater = navController.navInflater
+        val graph = inflater.inflate(R.navigation.urp_nav_graph)
+        // Set before setGraph, which navigates to the start destination.
+        graph.setStartDestination(
+            if (settings.d == null) {
+                R.id.urp_dest_device
+            } else {
+                R.id.urp_dest_system
+            }
+        )
+        navController.setGraph(graph, null)
+        // The factory runs only when this fragment's store has no instance yet, so later settings
+        // do not replace it.
+        val sharedPresenter: RingtonePickerViewModel by viewModels {
+            RingtonePickerViewModel.Factory(requireActivity().application, settings)
+        }
+
+        val liveData = sharedPresenter.liveData
+        // Tied to the view lifecycle, so a recreated view does not keep a second observer.
+        liveData.observe(viewLifecycleOwner, PickObserver(this))
+    }
+}

@@ -1,0 +1,20 @@
+package app.ringtone;
+
+import android.app.Application;
+import android.content.Context;
+
+import app.battery.util.BatteryUtils;
+
+public final class CacheHolder {
+    public final Context context;
+    public final q.b_2 cache;
+
+    /**
+     * A null Application is rejected, and each holder creates its own cache instance.
+     */
+    public CacheHolder(Application context) {
+        BatteryUtils.checkParameterNotNull(context, "context");
+        this.context = context;
+        this.cache = new q.b_2(16);
+    }
+}

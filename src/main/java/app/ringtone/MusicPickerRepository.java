@@ -1,0 +1,82 @@
+package app.ringtone;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.net.Uri;
+import android.os.Build;
+
+import app.battery.util.BatteryUtils;
+import app.coroutines.internal.StoreFactory;
+import app.media.MediaUris;
+
+import java.util.ArrayList;
+
+public final class MusicPickerRepository {
+    public final Context context;
+    public final PickerPreferences preferences;
+    public final q8.g_2 ringtones;
+
+    public MusicPickerRepository(Application context) {
+        BatteryUtils.checkParameterNotNull(context, "context");
+        Context context2 = context;
+        this.context = context;
+        Uri uri = MediaUris.BASE_URI;
+        Context deviceProtectedContext = null;
+        Context storageContext = null;
+        // isDeviceProtectedStorage exists only from API 24, so older versions use the application
+        // context unchanged.
+        int i = Build.VERSION.SDK_INT;
+        if (i >= 24) {
+            if (!context.isDeviceProtectedStorage()) {
+                storageContext = context;
+            }
+        }
+        // A context not already on device-protected storage is replaced by the one returned below,
+        // but only if that one is non-null.
+        if (storageContext != null) {
+            Object lock = c0.g_2.a;
+            if (i >= 24) {
+                deviceProtectedContext = c0.d_2.a(storageContext);
+            }
+            if (deviceProtectedContext != null) {
+                storageContext = deviceProtectedContext;
+            }
+        }
+        if (storageContext != null) {
+            context2 = storageContext;
+        }
+        // Mode 0 is MODE_PRIVATE, so the file named music_picker_prefs is readable only by this
+        // app.
+        SharedPreferences prefs = ((Context) context2).getSharedPreferences("music_picker_prefs", 0);
+        BatteryUtils.checkExpressionNotNull(prefs, "getSharedPreferences(...)");
+        this.preferences = new PickerPreferences(prefs);
+        this.ringtones = new q8.g_2(new StoreFactory(this, 4));
+    }
+
+    public final CustomRingtone findByUri(Uri uri) {
+        // Returns the first ringtone whose uri equals the argument, or null when the list has no
+        // match.
+        Iterable values = (Iterable) this.ringtones.getValue();
+        Object found = null;
+        for (Object element : values) {
+            CustomRingtone ringtone = (CustomRingtone) element;
+            if (BatteryUtils.areEqual(ringtone.uri, uri)) {
+                found = element;
+                break;
+            }
+        }
+        return (CustomRingtone) found;
+    }
+
+    public final ArrayList toRingtoneList() {
+        Iterable values = (Iterable) this.ringtones.getValue();
+        ArrayList result = new ArrayList<>(r8.g_2.t0(values));
+        for (CustomRingtone ringtone : (Iterable<CustomRingtone>) values) {
+            // Flag 12 sets bits 4 and 8, so artistId and albumId become null while the boolean is
+            // passed through unchanged.
+            result.add(new Ringtone(ringtone.uri, ringtone.title, (Long) null, (Long) null, ringtone.isVisible || ringtone.isEnabled, 12));
+        }
+        return result;
+    }
+}

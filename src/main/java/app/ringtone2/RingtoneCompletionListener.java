@@ -1,0 +1,26 @@
+package app.ringtone2;
+
+import android.media.MediaPlayer;
+
+/**
+ * Registered only for non-looping playback. When a one-shot ringtone finishes, the player is
+ * stopped using the async player's context.
+ */
+public final class RingtoneCompletionListener implements MediaPlayer.OnCompletionListener {
+    public final AsyncRingtonePlayer asyncPlayer;
+    public final RingtonePlayer ringtonePlayer;
+
+    public RingtoneCompletionListener(RingtonePlayer ringtonePlayer, AsyncRingtonePlayer asyncRingtonePlayer) {
+        this.ringtonePlayer = ringtonePlayer;
+        this.asyncPlayer = asyncRingtonePlayer;
+    }
+
+    @Override // android.media.MediaPlayer.OnCompletionListener
+    public final void onCompletion(MediaPlayer mediaPlayer) {
+        RingtonePlayer ringtonePlayer = this.ringtonePlayer;
+        n5.a_2.q(ringtonePlayer, "this$0");
+        AsyncRingtonePlayer asyncRingtonePlayer = this.asyncPlayer;
+        n5.a_2.q(asyncRingtonePlayer, "this$1");
+        ringtonePlayer.stop(asyncRingtonePlayer.context);
+    }
+}

@@ -1,0 +1,71 @@
+package app.ui;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.qualedex.battery.charge.alarm.R;
+
+import app.battery.util.BatteryUtils;
+
+import app.ui.binding.SwitchableRootBinding;
+
+import java.util.List;
+
+public final class FaqAdapter extends RecyclerView.Adapter {
+    public final List faqs;
+
+    /**
+     * The list is kept by reference. Changes to it need the matching RecyclerView notify call to
+     * show up.
+     */
+    public FaqAdapter(List faqs) {
+        this.faqs = faqs;
+    }
+
+    @Override
+    public final int getItemCount() {
+        // An empty list yields no rows.
+        return faqs.size();
+    }
+
+    @Override
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        FaqViewHolder faqHolder = (FaqViewHolder) holder;
+        BatteryUtils.checkParameterNotNull(faqHolder, "holder");
+        
+        q8.d_2 faqItem = (q8.d_2) faqs.get(position);
+        BatteryUtils.checkParameterNotNull(faqItem, "faqItem");
+        
+        SwitchableRootBinding binding = faqHolder.binding;
+        ((TextView) binding.otherView).setText((CharSequence) faqItem.a);
+        ((TextView) binding.childView).setText((CharSequence) faqItem.b);
+    }
+
+    @Override
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        BatteryUtils.checkParameterNotNull(parent, "parent");
+        // attachToRoot is false because RecyclerView attaches the view itself.
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_faq, parent, false);
+        // id always holds the view currently being looked up, so the exception below names the one
+        // that was missing.
+        int id = R.id.answer;
+        TextView answerView = (TextView) x5.c_2.r(R.id.answer, view);
+        if (answerView != null) {
+            id = R.id.question;
+            TextView questionView = (TextView) x5.c_2.r(R.id.question, view);
+            if (questionView != null) {
+                // Answer and question are passed in this order, and the binding exposes them as
+                // otherView and childView.
+                SwitchableRootBinding binding = new SwitchableRootBinding((LinearLayout) view, answerView, questionView, 1);
+                return new FaqViewHolder(binding);
+            }
+        }
+        String resourceName = view.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+}

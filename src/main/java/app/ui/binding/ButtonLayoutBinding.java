@@ -1,0 +1,24 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.Button;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+/**
+ * Binding for a layout holding a single button; a() returns the constraint-layout root.
+ */
+public final class ButtonLayoutBinding implements c2.a_2 {
+    public final Button button;
+    public final ConstraintLayout rootLayout;
+
+    public ButtonLayoutBinding(ConstraintLayout constraintLayout, Button button) {
+        this.rootLayout = constraintLayout;
+        this.button = button;
+    }
+
+    @Override // c2.a_2
+    public final View a() {
+        return this.rootLayout;
+    }
+}

@@ -1,0 +1,16 @@
+package app.ui.layout;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import n0.r_2;
+
+/**
+ * Abstract base that adds the r_2 interface to ConstraintLayout; DEFAULT_STATE is 0.
+ */
+public abstract class BaseConstraintLayout extends ConstraintLayout implements r_2 {
+    public static final int DEFAULT_STATE = 0;
+
+    protected BaseConstraintLayout() {
+        super(null, null);
+    }
+}

@@ -1,0 +1,147 @@
+package app.ui2;
+
+import android.content.Context;
+import android.widget.CompoundButton;
+import android.widget.Switch;
+import android.widget.TextView;
+
+import com.google.android.gms.internal.ads.yr0;
+import com.qualedex.battery.charge.alarm.fragment.HomeFragment;
+import com.qualedex.battery.charge.alarm.service.AlarmService;
+import com.qualedex.battery.charge.alarm.service.BatteryTrackingService;
+
+import app.battery.util.BatteryUtils;
+import app.common.ui.AppHelpers;
+import app.receiver.ContextBuilder;
+import events.EventDispatcher;
+import eventtypes.PermissionRequiredEvent;
+import tasks.CancelJobTask;
+import updates.StatusUpdater;
+import work.JobManager;
+
+/**
+ * Handles both alarm switches: alarmType 0 is the full alarm, and any other value is the low
+ * alarm.
+ */
+public final class AlarmSwitchListener implements CompoundButton.OnCheckedChangeListener {
+
+    public final int alarmType;
+    public final TextView noteView;
+    public final HomeFragment fragment;
+
+    public AlarmSwitchListener(HomeFragment fragment, TextView noteView, int i) {
+        alarmType = i;
+        this.fragment = fragment;
+        this.noteView = noteView;
+    }
+
+    @Override
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+        String notificationText;
+        switch (alarmType) {
+            case 0: {
+                int defaultMode = HomeFragment.DEFAULT_MODE;
+                // Without the required permission the change is refused. Switching on resets the
+                // stored flag and the switch and posts PermissionRequiredEvent. Switching off
+                // returns without touching stored state or jobs.
+                if (BatteryUtils.requiresPermissionCheck()) {
+                    Context context = fragment.getContext();
+                    if (!BatteryUtils.hasRequiredPermission(context)) {
+                        if (isChecked) {
+                            Context context1 = fragment.getContext();
+                            AppHelpers.setFullAlarmEnabled(context1, false);
+                            Switch fullAlarmSwitch = fragment.fullAlarmSwitch;
+                            if (fullAlarmSwitch != null) {
+                                // If this listener is attached to that switch, setChecked(false)
+                                // re-enters with isChecked false and returns at this same gate.
+                                fullAlarmSwitch.setChecked(false);
+                            }
+                            EventDispatcher.getDefault().post(new PermissionRequiredEvent());
+                        }
+                        return;
+                    }
+                }
+                Context context = fragment.getContext();
+                AppHelpers.setFullAlarmEnabled(context, isChecked);
+                if (isChecked) {
+                    Context ctx = fragment.getContext();
+                    BatteryUtils.scheduleFullAlarm(ctx);
+                } else {
+                    Context ctx = fragment.getContext();
+                    JobManager jobRunner = JobManager.getInstance(ctx);
+                    CancelJobTask request = new CancelJobTask(jobRunner, "FULL_ALARM_JOB", true);
+                    ((ContextBuilder) jobRunner.taskExecutor).executeTask(request);
+                }
+                Context context1 = fragment.getContext();
+                // The tracking service is started only while plugged in, with the full alarm on,
+                // and when AlarmService is not already running.
+                if (HomeFragment.isPluggedIn(context1)) {
+                    Context context2 = fragment.getContext();
+                    if (AppHelpers.isFullAlarmEnabled(context2)) {
+                        Context context3 = fragment.getContext();
+                        if (!BatteryUtils.isServiceRunning(context3, AlarmService.class.getName())) {
+                            Context context4 = fragment.getContext();
+                            BatteryUtils.startService(context4, BatteryTrackingService.class);
+                        }
+                    }
+                }
+                Context context2 = fragment.getContext();
+                // Every toggle that passes the gate clears the stopped flag.
+                AppHelpers.setFullAlarmStopped(context2, false);
+                if (isChecked) {
+                    Context context3 = fragment.getContext();
+                    int fullBatteryLevel = AppHelpers.getFullAlarmLevel(context3);
+                    notificationText = yr0.i("Full alarm at ", fullBatteryLevel, "%");
+                } else {
+                    notificationText = "Full alarm is off";
+                }
+                noteView.setText(notificationText);
+                // Every path past the permission gate ends with StatusUpdater.refresh.
+                StatusUpdater.refresh(fragment.getContext());
+                return;
+            }
+            default: {
+                int defaultMode2 = HomeFragment.DEFAULT_MODE;
+                if (BatteryUtils.requiresPermissionCheck()) {
+                    Context context = fragment.getContext();
+                    if (!BatteryUtils.hasRequiredPermission(context)) {
+                        if (isChecked) {
+                            Context context1 = fragment.getContext();
+                            AppHelpers.setLowAlarmEnabled(context1, false);
+                            Switch lowAlarmSwitch = fragment.lowAlarmSwitch;
+                            if (lowAlarmSwitch != null) {
+                                lowAlarmSwitch.setChecked(false);
+                            }
+                            EventDispatcher.getDefault().post(new PermissionRequiredEvent());
+                        }
+                        return;
+                    }
+                }
+                // Same steps as the full alarm, except that no tracking service is started here.
+                Context context = fragment.getContext();
+                AppHelpers.setLowAlarmEnabled(context, isChecked);
+                if (isChecked) {
+                    Context ctx = fragment.getContext();
+                    BatteryUtils.scheduleLowAlarm(ctx);
+                } else {
+                    Context ctx = fragment.getContext();
+                    JobManager jobRunner = JobManager.getInstance(ctx);
+                    CancelJobTask request = new CancelJobTask(jobRunner, "LOW_ALARM_JOB", true);
+                    ((ContextBuilder) jobRunner.taskExecutor).executeTask(request);
+                }
+                Context context1 = fragment.getContext();
+                AppHelpers.setLowAlarmStopped(context1, false);
+                if (isChecked) {
+                    Context context2 = fragment.getContext();
+                    int lowAlarmLevel = AppHelpers.getLowAlarmLevel(context2);
+                    notificationText = yr0.i("Low alarm at ", lowAlarmLevel, "%");
+                } else {
+                    notificationText = "Low alarm is off";
+                }
+                noteView.setText(notificationText);
+                StatusUpdater.refresh(fragment.getContext());
+                return;
+            }
+        }
+    }
+}

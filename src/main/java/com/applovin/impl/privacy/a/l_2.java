@@ -1,0 +1,52 @@
+package com.applovin.impl.privacy.a;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+
+import app.receiver.AppAlertDialog;
+import app.receiver.BaseActivity;
+
+import com.qualedex.battery.charge.alarm.R;
+import com.qualedex.battery.charge.alarm.fragment.SettingFragment;
+
+import app.battery.util.BatteryUtils;
+
+/**
+ * Show listener. Kind 0 hands off to i_2.d, and any other kind expects the dialog as target and
+ * the activity as value.
+ */
+public final class l_2 implements DialogInterface.OnShowListener {
+    // a selects the action, b and c hold the values it works on
+    public final int a;
+    public final Object b;
+    public final Object c;
+
+    public l_2(Object target, int kind, Object value) {
+        this.a = kind;
+        this.b = target;
+        this.c = value;
+    }
+
+    @Override
+    public final void onShow(DialogInterface dialogInterface) {
+        int kind = this.a;
+        Object value = this.c;
+        Object target = this.b;
+        int initialValue;
+        AppAlertDialog dialog;
+        switch (kind) {
+            case 0 -> i_2.d((i_2) target, (AlertDialog) value, dialogInterface);
+            default -> {
+                dialog = (AppAlertDialog) target;
+                BaseActivity activity = (BaseActivity) value;
+                initialValue = SettingFragment.SettingPreferenceFragment.INITIAL_VALUE;
+                BatteryUtils.checkNotNullParameter(dialog, "$dialog");
+                BatteryUtils.checkNotNullParameter(activity, "$this_apply");
+                // -1 and -2 are DialogInterface's positive and negative buttons. Both get the same
+                // color from the activity's resources.
+                dialog.getButton(-1).setTextColor(activity.getResources().getColor(R.color.blueIos));
+                dialog.getButton(-2).setTextColor(activity.getResources().getColor(R.color.blueIos));
+            }
+        }
+    }
+}

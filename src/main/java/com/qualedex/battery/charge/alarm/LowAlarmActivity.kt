@@ -1,0 +1,292 @@
+package com.qualedex.battery.charge.alarm
+
+import android.annotation.SuppressLint
+import android.app.KeyguardManager
+import android.content.Intent
+import android.content.IntentFilter
+import android.content.res.Configuration
+import android.media.AudioManager
+import android.os.BatteryManager
+import android.os.Build
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.view.View
+import android.view.WindowManager
+import android.widget.RelativeLayout
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import c0.ContextHelper
+import com.gelitenight.waveview.library.WaveView
+import com.google.android.material.floatingactionbutton.FloatingActionButton
+import com.qualedex.battery.charge.alarm.service.LowAlarmService
+import com.kuassivi.component.RipplePulseRelativeLayout
+import app.receiver.BaseActivity
+import app.receiver.DispatchingReceiver
+import h6.WaveHelper
+import app.wake.DisplayUtils
+import app.wake.WindowWakeHelper
+import n0.InsetsUtils
+import app.battery.util.BatteryUtils
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
+import r3.KeyguardUtils
+import app.common.ui.AppHelpers
+import x5.ViewUtils
+import app.ads.AdClickedEvent
+import app.ads.BannerAdManager
+import app.ui.binding.WaveViewLayoutBinding
+
+/**
+ * Full-screen low-battery alarm. It closes through stopAlarm: the stop button, an ad click, or a
+ * 20 s timeout. It also listens for ACTION_POWER_CONNECTED through batteryReceiver.
+ */
+class LowAlarmActivity : BaseActivity() {
+    lateinit var waveHelper: WaveHelper
+    /**
+     * Set once the alarm has been stopped or the activity is finishing. Back and the ad-click
+     * handler check it.
+     */
+    var finished = false
+    lateinit var bannerManager: BannerAdManager
+    lateinit var binding: WaveViewLayoutBinding
+
+    val batteryReceiver = DispatchingReceiver(this, 10)
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun adClicked(event: AdClickedEvent) {
+        // An ad click after the alarm has stopped must not stop the service and call finish a
+        // second time.
+        if (!finished) stopAlarm()
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        // From 8.1 the helpers handle lock-screen display and screen wake. Only KEEP_SCREEN_ON is
+        // still set as a window flag.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1) {
+            WindowWakeHelper.showLowAlarmOverLockScreen(this)
+            WindowWakeHelper.turnOnLowAlarmScreen(this)
+            val keyguardManager = getSystemService(KEYGUARD_SERVICE) as KeyguardManager
+            KeyguardUtils.requestDismissKeyguard(keyguardManager, this)
+            window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            // requestDismissKeyguard exists from API 26, so older releases rely on window flags
+            // alone.
+            val keyguardManager = getSystemService(KEYGUARD_SERVICE) as KeyguardManager
+            KeyguardUtils.requestDismissKeyguard(keyguardManager, this)
+
+            window.addFlags(
+                (WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED
+                        or WindowManager.LayoutParams.FLAG_TURN_SCREEN_ON
+                        or WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON
+                        or WindowManager.LayoutParams.FLAG_ALLOW_LOCK_WHILE_SCREEN_ON)
+            )
+        } else {
+            window.addFlags(
+                (WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED
+                        or WindowManager.LayoutParams.FLAG_TURN_SCREEN_ON
+                        or WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON
+                        or WindowManager.LayoutParams.FLAG_ALLOW_LOCK_WHILE_SCREEN_ON)
+            )
+        }
+    }
+
+    /**
+     * Back is ignored until the alarm is finished, so the user has to press stop or wait for the
+     * timeout.
+     */
+    override fun onBackPressed() {
+        if (finished) {
+            super.onBackPressed()
+        }
+    }
+
+    @SuppressLint("InlinedApi")
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        val view = layoutInflater.inflate(R.layout.activity_low_alarm, null, false)
+
+        // Error for a view the layout is missing
+        fun missingView(id: Int) =
+            NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
+
+        val adView = ViewUtils.findChildViewById(R.id.ad_view, view) as RelativeLayout?
+            ?: throw missingView(R.id.ad_view)
+        val fabStop = ViewUtils.findChildViewById(R.id.fab_stop, view) as FloatingActionButton?
+            ?: throw missingView(R.id.fab_stop)
+        val rippleLayout = ViewUtils.findChildViewById(R.id.rl_ripple, view) as RipplePulseRelativeLayout?
+            ?: throw missingView(R.id.rl_ripple)
+        val tvBattery = ViewUtils.findChildViewById(R.id.tv_battery, view) as TextView?
+            ?: throw missingView(R.id.tv_battery)
+        // Only checked for presence. The binding does not keep it.
+        ViewUtils.findChildViewById(R.id.tv_low_description, view) as TextView?
+            ?: throw missingView(R.id.tv_low_description)
+        val waveView = ViewUtils.findChildViewById(R.id.waveView, view) as WaveView?
+            ?: throw missingView(R.id.waveView)
+
+        val root = view as ConstraintLayout
+        binding = WaveViewLayoutBinding(root, adView, fabStop, rippleLayout, tvBattery, waveView, 1)
+        setContentView(root)
+
+        window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
+        window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
+
+        if (BatteryUtils.isAtLeastOreo()) {
+            window.statusBarColor = ContextHelper.getColor(this, R.color.backgroundColor)
+            window.navigationBarColor = ContextHelper.getColor(this, R.color.backgroundColor)
+        } else if (BatteryUtils.isAtLeastM()) {
+            window.statusBarColor = ContextHelper.getColor(this, R.color.backgroundColor)
+        } else {
+            window.statusBarColor = ContextHelper.getColor(this, R.color.colorPrimary)
+        }
+
+        // Night mode keeps plain system bars. Otherwise light bars are requested so dark icons
+        // show on the light background.
+        when (
+            resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK
+        ) {
+            Configuration.UI_MODE_NIGHT_YES -> {
+                window.decorView.systemUiVisibility =
+                    View.SYSTEM_UI_FLAG_VISIBLE
+            }
+            else -> {
+                if (BatteryUtils.isAtLeastR()) {
+                    window.insetsController?.let { InsetsUtils.setLightSystemBars(it) }
+                } else if (BatteryUtils.isAtLeastOreo()) {
+                    window.decorView.systemUiVisibility = (View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR or
+                            View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR)
+                } else if (BatteryUtils.isAtLeastM()) {
+                    window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
+                }
+            }
+        }
+
+        AppHelpers.setFromOverlay(this, false)
+
+        // The ad shows only when the cooldown since the last stored banner-3 click has expired.
+        // With no stored time, 0 is passed.
+        val shouldShowAd =
+            BatteryUtils.isCooldownExpired(
+                BatteryUtils.getSharedPrefs(this)
+                    .getLong("LAST_BANNER_3_CLICK", 0L)
+            )
+
+        // Non-portrait gets the banner unit with a 0x0 size. Portrait gets a 300x250 rectangle.
+        bannerManager = if (resources.configuration.orientation != Configuration.ORIENTATION_PORTRAIT) {
+            BannerAdManager(
+                this, "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX",
+                "YOUR_BANNER_AD_UNIT_ID", shouldShowAd, 3, 0, 0
+            )
+        } else {
+            BannerAdManager(
+                this, "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX",
+                "YOUR_MREC_AD_UNIT_ID", shouldShowAd, 3, 300, 250
+            )
+        }
+
+        // Container height is 50 dp unless the install is from the Play Store and the ad size is
+        // known.
+        val heightPx =
+            if (AppHelpers.isFromPlayStore(this)) {
+                bannerManager.adView.adSize?.getHeightInPixels(this) ?: DisplayUtils.dpToPx(50)
+            } else {
+                DisplayUtils.dpToPx(50)
+            }
+
+        bannerManager.attachTo(binding.rlContainer, null, heightPx)
+        EventBus.getDefault().register(this)
+        // Volume keys change the alarm stream while this screen is up.
+        volumeControlStream = AudioManager.STREAM_ALARM
+        AppHelpers.setLowAlarmStopped(this, true)
+
+        // Listen for the charger being connected
+        try {
+            // A failed registration is ignored. The alarm can still be stopped by the button or
+            // the timeout.
+            ContextHelper.registerReceiver(
+                this, batteryReceiver,
+                IntentFilter(Intent.ACTION_POWER_CONNECTED)
+            )
+        } catch (e: Exception) {
+        }
+
+        // Stops automatically 20 000 ms after creation, even with no input.
+        Handler(Looper.getMainLooper()).postDelayed({ stopAlarm() }, 20 * 1000L)
+
+        var batteryLevel = AppHelpers.getFullAlarmLevel(this)
+        // A null receiver returns the current sticky battery intent without registering anything.
+        val intent = ContextHelper.registerReceiver(this, null, IntentFilter(Intent.ACTION_BATTERY_CHANGED))
+
+        intent?.let {
+            val level = it.getIntExtra(BatteryManager.EXTRA_LEVEL, 0)
+            val scale = it.getIntExtra(BatteryManager.EXTRA_SCALE, 0)
+            // Skipped when scale is 0 to avoid dividing by zero. Example: level 30, scale 200
+            // gives 15%.
+            if (scale != 0) {
+                batteryLevel = level * 100 / scale
+            }
+        }
+
+        binding.tvBattery.text = "$batteryLevel%"
+
+        binding.fab.setOnClickListener { stopAlarm() }
+
+        // The ratio runs from 0 to 1, so 15% becomes 0.15.
+        binding.waveView.setWaterLevelRatio(batteryLevel / 100f)
+        val backgroundColor = resources.getColor(R.color.almost_black)
+        binding.waveView.b(backgroundColor)
+        val waveColor = resources.getColor(R.color.wave1)
+        val borderColor = resources.getColor(R.color.wave2)
+        binding.waveView.c(waveColor, borderColor)
+        waveHelper = WaveHelper(binding.waveView)
+        waveHelper.start()
+    }
+
+    override fun onDestroy() {
+        // Only a real finish stops the service and unregisters. Recreation on rotation keeps the
+        // alarm running.
+        if (isFinishing) {
+            BatteryUtils.stopServiceCompat(this, LowAlarmService::class.java)
+            try {
+                // Throws if the registration in onCreate failed, so the error is ignored.
+                unregisterReceiver(batteryReceiver)
+            } catch (ignore: Exception) {
+            }
+            finished = true
+        }
+        // Animation, ad and EventBus are released on every destroy, because a recreated instance
+        // sets up its own.
+        waveHelper.stop()
+        bannerManager.destroyAd(true)
+        EventBus.getDefault().unregister(this)
+        super.onDestroy()
+    }
+
+    override fun onPause() {
+        bannerManager.pauseAds()
+        super.onPause()
+    }
+    override fun onResume() {
+        super.onResume()
+        // The cooldown is checked again, so ad visibility follows clicks recorded while paused.
+        bannerManager.onVisibilityChanged(
+            BatteryUtils.isCooldownExpired(
+                BatteryUtils.getSharedPrefs(this)
+                    .getLong("LAST_BANNER_3_CLICK", 0L)
+            )
+        )
+    }
+
+    fun stopAlarm() {
+        BatteryUtils.stopServiceCompat(this, LowAlarmService::class.java)
+        finished = true
+        // Hides the button so repeated taps cannot reach it while finish is pending.
+        binding.fab.visibility = View.INVISIBLE
+        waveHelper.stop()
+        // Leads to onDestroy with isFinishing true, which unregisters the receiver.
+        finish()
+    }
+}

@@ -1,0 +1,68 @@
+package com.qualedex.battery.charge.alarm.fragment;
+
+import android.app.Activity;
+import android.app.Application;
+
+import app.ads.BillingHelper;
+import app.ads.PersonalizedAdsEvent;
+
+import app.receiver.p_2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+import r9.d_2;
+
+import app.battery.util.BatteryUtils;
+
+public final class AdStatusHandler extends Lambda implements Function1 {
+    public final p_2 activity;
+
+    public AdStatusHandler(p_2 baseActivity) {
+        super(1);
+        this.activity = baseActivity;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        String str = (String) obj;
+        // Status must be non-null.
+        BatteryUtils.checkNotNullParameter(str, "status");
+        // The hash picks a branch and equals confirms it, so a different string with a colliding
+        // hash falls through to the default below.
+        int hashCode = str.hashCode();
+        Activity baseActivity = this.activity;
+        if (hashCode != 670224186) {
+            if (hashCode != 1142406178) {
+                if (hashCode == 2059239376 && str.equals("PERSONALIZED")) {
+                    BatteryUtils.storeAdFlag(baseActivity, "true");
+                    BatteryUtils.storeAdStatus(baseActivity, "PERSONALIZED");
+                    d_2.b().e(new PersonalizedAdsEvent(true));
+                    return Unit.INSTANCE;
+                }
+            } else if (str.equals("NON_PERSONALIZED")) {
+                BatteryUtils.storeAdFlag(baseActivity, "true");
+                BatteryUtils.storeAdStatus(baseActivity, "NON_PERSONALIZED");
+                d_2.b().e(new PersonalizedAdsEvent(false));
+                return Unit.INSTANCE;
+            }
+        } else if (str.equals("User does not allow ads")) {
+            // A refusal stores the flag "false" and hands the shared AdConsentListener to
+            // BillingHelper instead of posting a PersonalizedAdsEvent.
+            BatteryUtils.storeAdFlag(baseActivity, "false");
+            BillingHelper billingHelper = BillingHelper.INSTANCE;
+            Application application = baseActivity.getApplication();
+            BatteryUtils.checkNotNullExpressionValue(application, "getApplication(...)");
+            AdConsentListener adConsentListener = AdConsentListener.instance;
+            billingHelper.getClass();
+            BillingHelper.init(application, adConsentListener);
+            return Unit.INSTANCE;
+        }
+        // Any unrecognised status reuses the stored status, and only a stored "PERSONALIZED"
+        // yields true.
+        BatteryUtils.logDebug("setAdRequestAndLoadAds(default), status ".concat(str));
+        d_2.b().e(new PersonalizedAdsEvent(BatteryUtils.isEqual(BatteryUtils.getAdStatus(baseActivity), "PERSONALIZED")));
+        return Unit.INSTANCE;
+    }
+}

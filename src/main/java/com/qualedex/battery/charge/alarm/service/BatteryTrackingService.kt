@@ -1,0 +1,134 @@
+package com.qualedex.battery.charge.alarm.service
+
+import notification.NotificationHelper
+import android.app.NotificationManager
+import android.app.Service
+import android.content.Intent
+import android.content.IntentFilter
+import android.os.IBinder
+import app.battery.util.BatteryUtils
+import app.common.ui.AppHelpers
+import app.util.NotificationBuilder
+import compat.ReceiverHelper
+import crash.CrashReporter
+import com.google.android.gms.common.api.internal.u_2
+import com.qualedex.battery.charge.alarm.AlarmReceiver
+import com.qualedex.battery.charge.alarm.R
+import com.qualedex.battery.charge.alarm.receiver.PowerConnectionReceiver
+
+class BatteryTrackingService : Service()
+{
+    @JvmField
+    var notificationManager: NotificationManager? = null
+    @JvmField
+    var notifyBuilder: NotificationBuilder? = null
+    @JvmField
+    var batteryReceiver: u_2? = null
+    @JvmField
+    val powerConnectionReceiver: PowerConnectionReceiver = PowerConnectionReceiver()
+
+    override fun onBind(intent: Intent?): IBinder?
+    {
+        return null // No binding
+    }
+
+    override fun onCreate()
+    {
+        super.onCreate()
+        BatteryUtils.logDebug("caller = " + Thread.currentThread().stackTrace[3].methodName)
+
+        notificationManager = getSystemService(NOTIFICATION_SERVICE) as NotificationManager
+        notifyBuilder = NotificationHelper.buildNotification(this, notificationManager!!)
+        notifyBuilder!!.contentText = NotificationBuilder.textStyle(getString(R.string.charging))
+        notificationManager!!.notify(NOTIFICATION_ID, notifyBuilder!!.build())
+
+        val filter = IntentFilter()
+        filter.addAction(Intent.ACTION_POWER_CONNECTED)
+        filter.addAction(Intent.ACTION_POWER_DISCONNECTED)
+        ReceiverHelper.registerReceiver(this, powerConnectionReceiver, filter)
+
+        // Register/create the BatteryReceiver.
+        batteryReceiver = u_2(this)
+        val batteryReceiverFilter = IntentFilter()
+        batteryReceiverFilter.addAction(Intent.ACTION_BATTERY_CHANGED)
+
+        ReceiverHelper.registerReceiver(this, batteryReceiver, batteryReceiverFilter)
+
+        // Reset both alarm-stopped flags
+        AppHelpers.setFullAlarmStopped(this, false)
+        AppHelpers.setLowAlarmStopped(this, false)
+
+        val errorOnOS = AppHelpers.getDefaultPrefs(this).getBoolean(
+            "ERROR_ON_SERVICE_HELPER", false)
+
+        if (errorOnOS)
+        {
+            AppHelpers.getDefaultPrefs(this).edit().putBoolean("ERROR_ON_SERVICE_HELPER", false).apply()
+            try
+            {
+                throw Exception("Error on Service helper fixed")
+            }
+            catch (e: Exception)
+            {
+                CrashReporter.logMessage("startForegroundServiceErrorTime2", BatteryUtils.currentTimeString(), this)
+                CrashReporter.recordException(this, e)
+            }
+        }
+    }
+
+    override fun onDestroy()
+    {
+        try
+        {
+            unregisterReceiver(powerConnectionReceiver)
+        }
+        catch (e: Exception)
+        {
+        }
+        try
+        {
+            unregisterReceiver(batteryReceiver)
+        }
+        catch (e: Exception)
+        {
+        }
+        try
+        {
+            notificationManager?.cancel(NOTIFICATION_ID)
+        }
+        catch (e: Exception)
+        {
+        }
+        if (AppHelpers.isFullAlarmEnabled(this))
+        {
+            BatteryUtils.updateFullAlarmState(this)
+        }
+        if (AppHelpers.isLowAlarmEnabled(this))
+        {
+            BatteryUtils.updateLowAlarmState(this)
+        }
+
+        stopForeground(true)
+
+        super.onDestroy()
+    }
+
+    override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int
+    {
+        notificationManager = getSystemService(NOTIFICATION_SERVICE) as NotificationManager
+        notifyBuilder = NotificationHelper.buildNotification(this, notificationManager!!)
+        return START_STICKY
+    }
+
+    override fun onTaskRemoved(rootIntent: Intent?)
+    {
+        super.onTaskRemoved(rootIntent)
+        AlarmReceiver().scheduleAlarm(this)
+        super.onTaskRemoved(rootIntent)
+    }
+
+    companion object
+    {
+        const val NOTIFICATION_ID = 1
+    }
+}

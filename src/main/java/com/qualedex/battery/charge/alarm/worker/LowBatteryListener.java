@@ -1,0 +1,76 @@
+package com.qualedex.battery.charge.alarm.worker;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+
+import androidx.work.Data;
+import androidx.work.ListenableWorker;
+import androidx.work.Worker;
+import androidx.work.WorkerParameters;
+
+import c0.g_2;
+
+import com.qualedex.battery.charge.alarm.service.BatteryTrackingService;
+import com.qualedex.battery.charge.alarm.service.LowAlarmService;
+
+import app.receiver.c_2;
+
+import f2.m_2;
+
+import o2.b_2;
+
+import app.common.ui.AppHelpers;
+
+import app.battery.util.BatteryUtils;
+
+/**
+ * Starts low-battery handling when not charging and no low alarm is already active or running.
+ */
+public final class LowBatteryListener extends Worker {
+    public final Context context;
+
+    public LowBatteryListener(Context context, WorkerParameters workerParameters) {
+        super(context, workerParameters);
+        BatteryUtils.checkNotNullParameter(context, "context");
+        BatteryUtils.checkNotNullParameter(workerParameters, "workerParams");
+        this.context = context;
+    }
+
+    @Override
+    public final ListenableWorker.Result doWork() {
+        Context context = this.context;
+        if (AppHelpers.isLowAlarmEnabled(context)) {
+            if (!BatteryUtils.isLowAlarmActive(context)) {
+                // Proceeds only when charging is already recorded as "false", so an unset charging
+                // state never fires the alarm.
+                if (!BatteryUtils.isServiceRunning(context, LowAlarmService.class.getName()) && BatteryUtils.isEqual(AppHelpers.getLastCharging(context), "false")) {
+                    AppHelpers.setLastCharging(context, "false");
+                    if (BatteryUtils.isEqual(AppHelpers.getLowAlarmMethod(context), "0")) {
+                        BatteryUtils.startService(context, BatteryTrackingService.class);
+                    } else {
+                        Intent batteryStatus = g_2.e(context, null, new IntentFilter("android.intent.action.BATTERY_CHANGED"));
+                        // No battery status is reported as success, so the work is not retried.
+                        if (batteryStatus == null) {
+                            return new ListenableWorker.Result.Success(Data.EMPTY);
+                        }
+                        int level = batteryStatus.getIntExtra("level", 0);
+                        int scale = batteryStatus.getIntExtra("scale", 0);
+                        // Fires at or below the threshold: level 15, scale 100 with threshold 15
+                        // starts the alarm. A missing level reads as 0, which always fires; scale
+                        // 0 is skipped to avoid division by zero.
+                        if (scale != 0 && (level * 100) / scale <= AppHelpers.getLowAlarmLevel(context)) {
+                            BatteryUtils.startService(context, LowAlarmService.class);
+                        }
+                    }
+                }
+            }
+        } else {
+            m_2 jobManager = m_2.k(context);
+            b_2 jobRequest = new b_2(jobManager, "LOW_ALARM_JOB", true);
+            ((c_2) jobManager.n).k(jobRequest);
+        }
+        // Every path returns success, never retry or failure.
+        return new ListenableWorker.Result.Success(Data.EMPTY);
+    }
+}
