@@ -42,7 +42,7 @@ public final class AlarmCompletionListener implements MediaPlayer.OnCompletionLi
                 }
                 Handler handler = alarmService.handler;
                 if (handler != null) {
-                    Runnable myRunnable = alarmService.myRunnable;
+                    Runnable myRunnable = alarmService.alarmRunnable;
                     if (myRunnable == null) {
                         BatteryUtils.throwUninitialized("myRunnable");
                         throw null;
@@ -66,7 +66,7 @@ public final class AlarmCompletionListener implements MediaPlayer.OnCompletionLi
                 }
                 Handler handler2 = lowAlarmService.handler;
                 if (handler2 != null) {
-                    Runnable myRunnable2 = lowAlarmService.myRunnable;
+                    Runnable myRunnable2 = lowAlarmService.alarmRunnable;
                     if (myRunnable2 == null) {
                         BatteryUtils.throwUninitialized("myRunnable");
                         throw null;

@@ -6,7 +6,7 @@ import android.media.MediaPlayer
 import android.os.Handler
 import android.os.Vibrator
 import app.common.ui.AppHelpers
-import com.applovin.exoplayer2.audio.c0_2
+import com.applovin.exoplayer2.b.c0_2
 import com.qualedex.battery.charge.alarm.service.AlarmService
 import com.qualedex.battery.charge.alarm.service.LowAlarmService
 import kotlin.math.min
@@ -46,12 +46,12 @@ class AlarmPreparedListener(
                         // A 45000 ms clip sets duration to 45000; clips of 60000 ms or more leave
                         // duration unchanged.
                         if (audioDuration in 1999..59999 && !muteSound) {
-                            duration = audioDuration.toLong()
+                            alarmDuration = audioDuration.toLong()
                         }
                         if (timeoutL != -1L && timeoutL < 60000L) {
                             // A timeout under 60 s caps the fade, e.g. 30000 with duration 45000
                             // gives 30000.
-                            duration = min(timeoutL, duration)
+                            alarmDuration = min(timeoutL, alarmDuration)
                         }
                     }
                     // Handler() binds to the calling thread's Looper and throws if that thread has
@@ -59,7 +59,7 @@ class AlarmPreparedListener(
                     handler = Handler()
                     alarmRunnable = c0_2(startTime, this, vibrator, timeoutL, 2)
                     // The runnable is queued before playback starts.
-                    handler.post(alarmRunnable)
+                    handler!!.post(alarmRunnable)
                     mediaPlayer.start()
                 }
             }
@@ -79,15 +79,15 @@ class AlarmPreparedListener(
                     }
                     if (fadeIn) {
                         if (audioDuration in 1999..59999 && !muteSound) {
-                            duration = audioDuration.toLong()
+                            alarmDuration = audioDuration.toLong()
                         }
                         if (timeoutL != -1L && timeoutL < 60000L) {
-                            duration = min(timeoutL, duration)
+                            alarmDuration = min(timeoutL, alarmDuration)
                         }
                     }
                     handler = Handler()
                     alarmRunnable = c0_2(startTime, this, vibrator, timeoutL, 3)
-                    handler.post(alarmRunnable)
+                    handler!!.post(alarmRunnable)
                     mediaPlayer.start()
                 }
             }

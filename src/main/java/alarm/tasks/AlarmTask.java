@@ -15,7 +15,7 @@ import com.qualedex.battery.charge.alarm.R;
 import com.qualedex.battery.charge.alarm.service.AlarmService;
 import com.qualedex.battery.charge.alarm.service.LowAlarmService;
 
-import lazy.LazyValue;
+import kotlin.Lazy;
 
 import sheet.BottomSheetFragment;
 
@@ -116,7 +116,7 @@ public final class AlarmTask implements Runnable {
                 NestedScrollView parent = (NestedScrollView) fragment.scrollView.getValue();
                 BatteryUtils.checkNotNull(parent);
                 ((ImageView) parent.findViewById(R.id.bt_close_purchase_View)).setOnClickListener(new com.applovin.impl.a.a.c_2(fragment, 10));
-                LazyValue background = fragment.background;
+                Lazy background = fragment.background;
                 ((GradientDrawable) background.getValue()).setColor(fragment.context.getResources().getColor(fragment.backgroundColor));
                 ((GradientDrawable) background.getValue()).setCornerRadius(fragment.cornerRadius);
                 ((GradientDrawable) background.getValue()).setStroke(4, Color.parseColor("#10000000"));

@@ -5,6 +5,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 import com.gelitenight.waveview.library.WaveView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
@@ -14,7 +15,7 @@ import com.kuassivi.component.RipplePulseRelativeLayout;
  * Binding for a constraint-layout screen with a container, floating action button, ripple pulse
  * layout, text view and wave view. a() returns the constraint root.
  */
-public final class WaveViewLayoutBinding implements c2.a_2 {
+public final class WaveViewLayoutBinding implements ViewBinding {
     public final ConstraintLayout rootLayout;
     public final RelativeLayout container;
     public final FloatingActionButton fab;
@@ -31,8 +32,8 @@ public final class WaveViewLayoutBinding implements c2.a_2 {
         this.waveView = waveView;
     }
 
-    @Override // c2.a_2
-    public final View a() {
+    @Override
+    public final View getRoot() {
         return this.rootLayout;
     }
 }

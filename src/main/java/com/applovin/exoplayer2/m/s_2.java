@@ -5,12 +5,12 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Vibrator;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.qualedex.battery.charge.alarm.service.AlarmService;
 import com.qualedex.battery.charge.alarm.service.LowAlarmService;
 
-import util.Preferences;
+import app.common.ui.AppHelpers;
 
 /**
  * A Runnable whose action is chosen by a. Kinds 2 and the default drive an alarm vibration loop.
@@ -62,11 +62,10 @@ public final class s_2 implements Runnable {
                 // Vibrates repeatedly until the configured limit has elapsed (-1 means no limit).
                 AlarmService service = (AlarmService) c;
                 Vibrator vibrator = (Vibrator) d;
-                int serviceId = AlarmService.SERVICE_ID;
                 // This is wall-clock time, so changing the device clock shifts the elapsed value.
                 long elapsed = System.currentTimeMillis() - b;
-                String limitSetting = Preferences.getAlarmLimit(service);
-                NullChecks.checkNotNull(limitSetting);
+                String limitSetting = AppHelpers.getAlarmTimeout(service);
+                Intrinsics.checkNotNull(limitSetting);
                 // The preference must hold a decimal number. Any other text makes parseLong throw
                 // NumberFormatException.
                 long limit = Long.parseLong(limitSetting);
@@ -78,9 +77,9 @@ public final class s_2 implements Runnable {
                     // On the stop path a missing handler is tolerated. On the continue path it
                     // fails the null check.
                     if (handler != null) {
-                        Runnable runnable = service.myRunnable;
+                        Runnable runnable = service.alarmRunnable;
                         if (runnable == null) {
-                            NullChecks.throwUninitialized("myRunnable");
+                            Intrinsics.throwUninitializedPropertyAccessException("myRunnable");
                             throw null;
                         }
                         // Removing pending posts of myRunnable ends the loop, because nothing
@@ -90,10 +89,10 @@ public final class s_2 implements Runnable {
                 } else {
                     vibrator.vibrate(500L);
                     Handler handler = service.handler;
-                    NullChecks.checkNotNull(handler);
-                    Runnable runnable = service.myRunnable;
+                    Intrinsics.checkNotNull(handler);
+                    Runnable runnable = service.alarmRunnable;
                     if (runnable == null) {
-                        NullChecks.throwUninitialized("myRunnable");
+                        Intrinsics.throwUninitializedPropertyAccessException("myRunnable");
                         throw null;
                     }
                     // Reposting myRunnable keeps the loop alive. Each cycle is one 500 ms buzz
@@ -107,17 +106,16 @@ public final class s_2 implements Runnable {
                 // made to both.
                 LowAlarmService service = (LowAlarmService) c;
                 Vibrator vibrator = (Vibrator) d;
-                int serviceId = LowAlarmService.SERVICE_ID;
                 long elapsed = System.currentTimeMillis() - b;
-                String limitSetting = Preferences.getAlarmLimit(service);
-                NullChecks.checkNotNull(limitSetting);
+                String limitSetting = AppHelpers.getAlarmTimeout(service);
+                Intrinsics.checkNotNull(limitSetting);
                 long limit = Long.parseLong(limitSetting);
                 if (limit != -1L && elapsed >= limit) {
                     Handler handler = service.handler;
                     if (handler != null) {
-                        Runnable runnable = service.myRunnable;
+                        Runnable runnable = service.alarmRunnable;
                         if (runnable == null) {
-                            NullChecks.throwUninitialized("myRunnable");
+                            Intrinsics.throwUninitializedPropertyAccessException("myRunnable");
                             throw null;
                         }
                         handler.removeCallbacks(runnable);
@@ -125,10 +123,10 @@ public final class s_2 implements Runnable {
                 } else {
                     vibrator.vibrate(500L);
                     Handler handler = service.handler;
-                    NullChecks.checkNotNull(handler);
-                    Runnable runnable = service.myRunnable;
+                    Intrinsics.checkNotNull(handler);
+                    Runnable runnable = service.alarmRunnable;
                     if (runnable == null) {
-                        NullChecks.throwUninitialized("myRunnable");
+                        Intrinsics.throwUninitializedPropertyAccessException("myRunnable");
                         throw null;
                     }
                     handler.postDelayed(runnable, 1500L);

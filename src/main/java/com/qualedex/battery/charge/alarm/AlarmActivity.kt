@@ -24,18 +24,17 @@ import app.receiver.BaseActivity
 import app.receiver.DispatchingReceiver
 import app.ui.AlarmScreenRunnable
 import app.ui.binding.WaveViewLayoutBinding
-import app.wake.UnitConverter
 import app.wake.WindowWakeHelper
-import c0.g_2
+import androidx.core.content.ContextCompat
+import androidx.viewbinding.ViewBindings
 import com.gelitenight.waveview.library.WaveView
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.qualedex.battery.charge.alarm.service.AlarmService
 import com.kuassivi.component.RipplePulseRelativeLayout
-import compat.ApiCompat
-import n0.p1_2
+import android.view.WindowInsetsController
+import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import r9.d_2
 import wave.WaveHelper
 
 @Suppress("ControlFlowWithEmptyBody", "NAME_SHADOWING", "DEPRECATION")
@@ -68,14 +67,14 @@ class AlarmActivity : BaseActivity() {
          // API 27+ uses the helper calls, API 26 requests keyguard dismissal plus window flags,
          // and older versions use flags only. The screen is kept on in every branch.
          if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1) {
-            WindowWakeHelper.showWhenLocked(this)
-            WindowWakeHelper.turnScreenOn(this)
+            WindowWakeHelper.showAlarmOverLockScreen(this)
+            WindowWakeHelper.turnOnAlarmScreen(this)
             val keyguardManager = getSystemService(KEYGUARD_SERVICE) as KeyguardManager
-            ApiCompat.requestDismissKeyguard(keyguardManager, this)
+            keyguardManager.requestDismissKeyguard(this, null)
             window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             val keyguardManager = getSystemService(KEYGUARD_SERVICE) as KeyguardManager
-            ApiCompat.requestDismissKeyguard(keyguardManager, this)
+            keyguardManager.requestDismissKeyguard(this, null)
             window.addFlags(
                 WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED
                         or WindowManager.LayoutParams.FLAG_ALLOW_LOCK_WHILE_SCREEN_ON
@@ -103,21 +102,21 @@ class AlarmActivity : BaseActivity() {
         // Views are looked up in order; the first missing one is reported
         var missingId = R.id.ad_view
         var bound: WaveViewLayoutBinding? = null
-        val adView = x5.c_2.r(R.id.ad_view, view) as RelativeLayout?
+        val adView = ViewBindings.findChildViewById<View>(view, R.id.ad_view) as RelativeLayout?
         if (adView != null) {
             missingId = R.id.fab_stop
-            val fabStop = x5.c_2.r(R.id.fab_stop, view) as FloatingActionButton?
+            val fabStop = ViewBindings.findChildViewById<View>(view, R.id.fab_stop) as FloatingActionButton?
             if (fabStop != null) {
                 missingId = R.id.rl_ripple
-                val ripplePulseLayout = x5.c_2.r(R.id.rl_ripple, view) as RipplePulseRelativeLayout?
+                val ripplePulseLayout = ViewBindings.findChildViewById<View>(view, R.id.rl_ripple) as RipplePulseRelativeLayout?
                 if (ripplePulseLayout != null) {
                     missingId = R.id.tv_battery
-                    val textView = x5.c_2.r(R.id.tv_battery, view) as TextView?
+                    val textView = ViewBindings.findChildViewById<View>(view, R.id.tv_battery) as TextView?
                     if (textView != null) {
                         missingId = R.id.tv_full_description
-                        if ((x5.c_2.r(R.id.tv_full_description, view) as TextView?) != null) {
+                        if ((ViewBindings.findChildViewById<View>(view, R.id.tv_full_description) as TextView?) != null) {
                             missingId = R.id.waveView
-                            val waveView = x5.c_2.r(R.id.waveView, view) as WaveView?
+                            val waveView = ViewBindings.findChildViewById<View>(view, R.id.waveView) as WaveView?
                             if (waveView != null) {
                                 bound = WaveViewLayoutBinding(
                                     view as ConstraintLayout,
@@ -148,12 +147,12 @@ class AlarmActivity : BaseActivity() {
         // Light status-bar icons exist from API 23 and light navigation-bar icons from API 26.
         // Older versions keep colorPrimary so the light icons stay visible.
         if (BatteryUtils.isAtLeastOreo()) {
-            window.statusBarColor = g_2.b(this, R.color.backgroundColor)
-            window.navigationBarColor = g_2.b(this, R.color.backgroundColor)
+            window.statusBarColor = ContextCompat.getColor(this, R.color.backgroundColor)
+            window.navigationBarColor = ContextCompat.getColor(this, R.color.backgroundColor)
         } else if (BatteryUtils.isAtLeastMarshmallow()) {
-            window.statusBarColor = g_2.b(this, R.color.backgroundColor)
+            window.statusBarColor = ContextCompat.getColor(this, R.color.backgroundColor)
         } else {
-            window.statusBarColor = g_2.b(this, R.color.colorPrimary)
+            window.statusBarColor = ContextCompat.getColor(this, R.color.colorPrimary)
         }
         when (resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK) {
             // In night mode the light-icon flags are cleared so the icons stay light on the dark
@@ -164,7 +163,7 @@ class AlarmActivity : BaseActivity() {
             }
             else -> if (BatteryUtils.isAtLeastR()) {
                 window.insetsController?.let {
-                    p1_2.A(it)
+                    it.setSystemBarsAppearance(LIGHT_BARS, LIGHT_BARS)
                 }
             } else if (BatteryUtils.isAtLeastOreo()) {
                 window.decorView.systemUiVisibility =
@@ -177,7 +176,7 @@ class AlarmActivity : BaseActivity() {
         }
 
         AppHelpers.setFromOverlay(this, false)
-        (binding.fabStop.drawable).setColorFilter(
+        (binding.fab.drawable).setColorFilter(
             resources.getColor(R.color.backgroundColor),
             PorterDuff.Mode.SRC_IN
         )
@@ -212,22 +211,22 @@ class AlarmActivity : BaseActivity() {
         }
         val paddingBottom = if (AppHelpers.isFromPlayStore(this))
             // Falls back to 50 dp when the ad size is unknown or the app is not from the store.
-            bannerManager.adView.adSize?.b(this) ?: UnitConverter.dpToPx(50)
-        else UnitConverter.dpToPx(50)
-        bannerManager.load(binding.adView, null, paddingBottom)
-        d_2.b().i(this)
+            bannerManager.adView.adSize?.getHeightInPixels(this) ?: app.wake.AppHelpers.dpToPx(50)
+        else app.wake.AppHelpers.dpToPx(50)
+        bannerManager.attachTo(binding.container, null, paddingBottom)
+        EventBus.getDefault().register(this)
         volumeControlStream = AudioManager.STREAM_ALARM
         AppHelpers.setFullAlarmStopped(this, true)
         // A registration failure is ignored; the matching unregister in onDestroy is guarded too.
         try {
-            g_2.e(this, chargeReceiver, IntentFilter(Intent.ACTION_POWER_DISCONNECTED))
+            ContextCompat.registerReceiver(this, chargeReceiver, IntentFilter(Intent.ACTION_POWER_DISCONNECTED), ContextCompat.RECEIVER_NOT_EXPORTED)
         } catch (ex: Exception) { }
         val alarmWaker = Handler()
         // Runs 20000 ms after creation.
         alarmWaker.postDelayed(AlarmScreenRunnable(this, 0), (1000 * 20).toLong())
         // The stored level is kept when no battery intent is returned.
         var currentPercentage: Int = AppHelpers.getFullAlarmLevel(this)
-        g_2.e(this, null, IntentFilter(Intent.ACTION_BATTERY_CHANGED))?.let { intent ->
+        ContextCompat.registerReceiver(this, null, IntentFilter(Intent.ACTION_BATTERY_CHANGED), ContextCompat.RECEIVER_NOT_EXPORTED)?.let { intent ->
             val level: Int = intent.getIntExtra(BatteryManager.EXTRA_LEVEL, 0)
             val scale: Int = intent.getIntExtra(BatteryManager.EXTRA_SCALE, 0)
             // A zero scale is skipped to avoid dividing by zero. Level 45 with scale 50 gives 90.
@@ -237,7 +236,7 @@ class AlarmActivity : BaseActivity() {
         }
         val level = (currentPercentage.toString() + "%")
         binding.textView.text = level
-        binding.fabStop.setOnClickListener(com.applovin.impl.a.a.c_2(this, 6))
+        binding.fab.setOnClickListener(com.applovin.impl.a.a.c_2(this, 6))
 
         // The percentage becomes a 0..1 ratio, e.g. 90 gives 0.9.
         binding.waveView.setWaterLevelRatio(currentPercentage / 100.0F)
@@ -263,14 +262,14 @@ class AlarmActivity : BaseActivity() {
             stopped = true
         }
         // Runs on every destroy, including recreation.
-        waveHelper.cancel()
-        bannerManager.destroy(true)
-        d_2.b().k(this)
+        waveHelper.stop()
+        bannerManager.destroyAd(true)
+        EventBus.getDefault().unregister(this)
         super.onDestroy()
     }
 
     override fun onPause() {
-        bannerManager.pause()
+        bannerManager.pauseAds()
         super.onPause()
     }
 
@@ -278,7 +277,7 @@ class AlarmActivity : BaseActivity() {
         super.onResume()
         val lastBannerClickTime = BatteryUtils.getPreferences(this)
             .getLong("LAST_BANNER_2_CLICK", 0)
-        bannerManager.resume(BatteryUtils.canShowBanner(lastBannerClickTime))
+        bannerManager.onVisibilityChanged(BatteryUtils.canShowBanner(lastBannerClickTime))
     }
 
     /**
@@ -287,12 +286,13 @@ class AlarmActivity : BaseActivity() {
     fun stopAlarm() {
         BatteryUtils.stopService(this, AlarmService::class.java)
         stopped = true
-        val fabStop = binding.fabStop
+        val fabStop = binding.fab
         BatteryUtils.dim(fabStop)
         binding.ripplePulseLayout.e()
         finish()
     }
     companion object {
         const val NO_VALUE = 0
+        const val LIGHT_BARS = WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS or WindowInsetsController.APPEARANCE_LIGHT_NAVIGATION_BARS
     }
 }

@@ -10,7 +10,7 @@ import android.content.pm.PackageManager
 import android.os.SystemClock
 import app.battery.util.BatteryUtils
 import com.qualedex.battery.charge.alarm.service.BatteryTrackingService
-import compat.ApiCompat
+import androidx.core.content.ContextCompat
 
 class AlarmReceiver : BroadcastReceiver() {
 
@@ -22,10 +22,10 @@ class AlarmReceiver : BroadcastReceiver() {
                 try {
                     // If the foreground start throws, a restart is scheduled 2000 ms later
                     // instead.
-                    ApiCompat.startForegroundService(it, service)
+                    ContextCompat.startForegroundService(it, service)
                 } catch (e : Exception){
                     val alarm = it.getSystemService(Context.ALARM_SERVICE) as AlarmManager
-                    BatteryUtils.scheduleRestart(it, alarm, 2 * 1000)
+                    BatteryUtils.scheduleRestart(it, alarm, System.currentTimeMillis() + 2 * 1000)
                 }
             } else {
                  it.startService(service)

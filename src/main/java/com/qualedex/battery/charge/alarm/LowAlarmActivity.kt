@@ -16,24 +16,22 @@ import android.view.WindowManager
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import c0.ContextHelper
+import androidx.core.content.ContextCompat
+import android.view.WindowInsetsController
 import com.gelitenight.waveview.library.WaveView
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.qualedex.battery.charge.alarm.service.LowAlarmService
 import com.kuassivi.component.RipplePulseRelativeLayout
 import app.receiver.BaseActivity
 import app.receiver.DispatchingReceiver
-import h6.WaveHelper
-import app.wake.DisplayUtils
+import wave.WaveHelper
 import app.wake.WindowWakeHelper
-import n0.InsetsUtils
 import app.battery.util.BatteryUtils
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import r3.KeyguardUtils
 import app.common.ui.AppHelpers
-import x5.ViewUtils
+import androidx.viewbinding.ViewBindings
 import app.ads.AdClickedEvent
 import app.ads.BannerAdManager
 import app.ui.binding.WaveViewLayoutBinding
@@ -69,13 +67,13 @@ class LowAlarmActivity : BaseActivity() {
             WindowWakeHelper.showLowAlarmOverLockScreen(this)
             WindowWakeHelper.turnOnLowAlarmScreen(this)
             val keyguardManager = getSystemService(KEYGUARD_SERVICE) as KeyguardManager
-            KeyguardUtils.requestDismissKeyguard(keyguardManager, this)
+            keyguardManager.requestDismissKeyguard(this, null)
             window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // requestDismissKeyguard exists from API 26, so older releases rely on window flags
             // alone.
             val keyguardManager = getSystemService(KEYGUARD_SERVICE) as KeyguardManager
-            KeyguardUtils.requestDismissKeyguard(keyguardManager, this)
+            keyguardManager.requestDismissKeyguard(this, null)
 
             window.addFlags(
                 (WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED
@@ -113,18 +111,18 @@ class LowAlarmActivity : BaseActivity() {
         fun missingView(id: Int) =
             NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
 
-        val adView = ViewUtils.findChildViewById(R.id.ad_view, view) as RelativeLayout?
+        val adView = ViewBindings.findChildViewById<View>(view, R.id.ad_view) as RelativeLayout?
             ?: throw missingView(R.id.ad_view)
-        val fabStop = ViewUtils.findChildViewById(R.id.fab_stop, view) as FloatingActionButton?
+        val fabStop = ViewBindings.findChildViewById<View>(view, R.id.fab_stop) as FloatingActionButton?
             ?: throw missingView(R.id.fab_stop)
-        val rippleLayout = ViewUtils.findChildViewById(R.id.rl_ripple, view) as RipplePulseRelativeLayout?
+        val rippleLayout = ViewBindings.findChildViewById<View>(view, R.id.rl_ripple) as RipplePulseRelativeLayout?
             ?: throw missingView(R.id.rl_ripple)
-        val tvBattery = ViewUtils.findChildViewById(R.id.tv_battery, view) as TextView?
+        val tvBattery = ViewBindings.findChildViewById<View>(view, R.id.tv_battery) as TextView?
             ?: throw missingView(R.id.tv_battery)
         // Only checked for presence. The binding does not keep it.
-        ViewUtils.findChildViewById(R.id.tv_low_description, view) as TextView?
+        ViewBindings.findChildViewById<View>(view, R.id.tv_low_description) as TextView?
             ?: throw missingView(R.id.tv_low_description)
-        val waveView = ViewUtils.findChildViewById(R.id.waveView, view) as WaveView?
+        val waveView = ViewBindings.findChildViewById<View>(view, R.id.waveView) as WaveView?
             ?: throw missingView(R.id.waveView)
 
         val root = view as ConstraintLayout
@@ -135,12 +133,12 @@ class LowAlarmActivity : BaseActivity() {
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
 
         if (BatteryUtils.isAtLeastOreo()) {
-            window.statusBarColor = ContextHelper.getColor(this, R.color.backgroundColor)
-            window.navigationBarColor = ContextHelper.getColor(this, R.color.backgroundColor)
+            window.statusBarColor = ContextCompat.getColor(this, R.color.backgroundColor)
+            window.navigationBarColor = ContextCompat.getColor(this, R.color.backgroundColor)
         } else if (BatteryUtils.isAtLeastM()) {
-            window.statusBarColor = ContextHelper.getColor(this, R.color.backgroundColor)
+            window.statusBarColor = ContextCompat.getColor(this, R.color.backgroundColor)
         } else {
-            window.statusBarColor = ContextHelper.getColor(this, R.color.colorPrimary)
+            window.statusBarColor = ContextCompat.getColor(this, R.color.colorPrimary)
         }
 
         // Night mode keeps plain system bars. Otherwise light bars are requested so dark icons
@@ -154,7 +152,7 @@ class LowAlarmActivity : BaseActivity() {
             }
             else -> {
                 if (BatteryUtils.isAtLeastR()) {
-                    window.insetsController?.let { InsetsUtils.setLightSystemBars(it) }
+                    window.insetsController?.let { it.setSystemBarsAppearance(AlarmActivity.LIGHT_BARS, AlarmActivity.LIGHT_BARS) }
                 } else if (BatteryUtils.isAtLeastOreo()) {
                     window.decorView.systemUiVisibility = (View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR or
                             View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR)
@@ -191,12 +189,12 @@ class LowAlarmActivity : BaseActivity() {
         // known.
         val heightPx =
             if (AppHelpers.isFromPlayStore(this)) {
-                bannerManager.adView.adSize?.getHeightInPixels(this) ?: DisplayUtils.dpToPx(50)
+                bannerManager.adView.adSize?.getHeightInPixels(this) ?: app.wake.AppHelpers.dpToPx(50)
             } else {
-                DisplayUtils.dpToPx(50)
+                app.wake.AppHelpers.dpToPx(50)
             }
 
-        bannerManager.attachTo(binding.rlContainer, null, heightPx)
+        bannerManager.attachTo(binding.container, null, heightPx)
         EventBus.getDefault().register(this)
         // Volume keys change the alarm stream while this screen is up.
         volumeControlStream = AudioManager.STREAM_ALARM
@@ -206,9 +204,9 @@ class LowAlarmActivity : BaseActivity() {
         try {
             // A failed registration is ignored. The alarm can still be stopped by the button or
             // the timeout.
-            ContextHelper.registerReceiver(
+            ContextCompat.registerReceiver(
                 this, batteryReceiver,
-                IntentFilter(Intent.ACTION_POWER_CONNECTED)
+                IntentFilter(Intent.ACTION_POWER_CONNECTED), ContextCompat.RECEIVER_NOT_EXPORTED
             )
         } catch (e: Exception) {
         }
@@ -216,9 +214,9 @@ class LowAlarmActivity : BaseActivity() {
         // Stops automatically 20 000 ms after creation, even with no input.
         Handler(Looper.getMainLooper()).postDelayed({ stopAlarm() }, 20 * 1000L)
 
-        var batteryLevel = AppHelpers.getFullAlarmLevel(this)
+        var batteryLevel = AppHelpers.getLowAlarmLevel(this)
         // A null receiver returns the current sticky battery intent without registering anything.
-        val intent = ContextHelper.registerReceiver(this, null, IntentFilter(Intent.ACTION_BATTERY_CHANGED))
+        val intent = ContextCompat.registerReceiver(this, null, IntentFilter(Intent.ACTION_BATTERY_CHANGED), ContextCompat.RECEIVER_NOT_EXPORTED)
 
         intent?.let {
             val level = it.getIntExtra(BatteryManager.EXTRA_LEVEL, 0)
@@ -230,7 +228,7 @@ class LowAlarmActivity : BaseActivity() {
             }
         }
 
-        binding.tvBattery.text = "$batteryLevel%"
+        binding.textView.text = "$batteryLevel%"
 
         binding.fab.setOnClickListener { stopAlarm() }
 

@@ -9,7 +9,7 @@ import android.content.IntentFilter
 import android.os.BatteryManager
 import app.battery.util.BatteryUtils
 import app.common.ui.AppHelpers
-import compat.ReceiverHelper
+import androidx.core.content.ContextCompat
 import com.qualedex.battery.charge.alarm.AlarmReceiver
 import com.qualedex.battery.charge.alarm.service.BatteryTrackingService
 import java.util.Calendar
@@ -35,7 +35,7 @@ class BootReceiver : BroadcastReceiver()
                 {
                     BatteryUtils.updateFullAlarmState(context)
 
-                    AlarmReceiver().scheduleAlarm(context)
+                    AlarmReceiver.scheduleAlarm(context)
 
                     if (!BatteryUtils.isBatteryInfoAvailable(context))
                     {
@@ -45,7 +45,7 @@ class BootReceiver : BroadcastReceiver()
                     {
                         val alarmManager = context.getSystemService(Context.ALARM_SERVICE) as AlarmManager
                         val serviceIntent = Intent(context, BatteryTrackingService::class.java)
-                        val alarmIntent = PendingIntentHelper.getServicePendingIntent(context, serviceIntent)
+                        val alarmIntent = PendingIntentHelper.getForegroundServicePendingIntent(context, serviceIntent)
 
                         val cal2 = Calendar.getInstance()
                         cal2.timeInMillis = System.currentTimeMillis()
@@ -60,8 +60,8 @@ class BootReceiver : BroadcastReceiver()
                 if (AppHelpers.isLowAlarmEnabled(context))
                 {
                     BatteryUtils.updateLowAlarmState(context)
-                    val batteryStatus = ReceiverHelper.registerReceiver(context, null,
-                            IntentFilter(Intent.ACTION_BATTERY_CHANGED))
+                    val batteryStatus = ContextCompat.registerReceiver(context, null,
+                            IntentFilter(Intent.ACTION_BATTERY_CHANGED), ContextCompat.RECEIVER_NOT_EXPORTED)
 
                     if (batteryStatus != null)
                     {

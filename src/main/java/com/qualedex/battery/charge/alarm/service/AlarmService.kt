@@ -18,7 +18,7 @@ import app.common.ui.AppHelpers
 import app.receiver.DispatchingReceiver
 import alarm.tasks.AlarmCompletionListener
 import alarm.tasks.AlarmPreparedListener
-import compat.ReceiverHelper
+import androidx.core.content.ContextCompat
 import com.applovin.exoplayer2.m.s_2
 import com.qualedex.battery.charge.alarm.AlarmReceiver
 import com.qualedex.battery.charge.alarm.MainActivity
@@ -97,6 +97,7 @@ class AlarmService : Service()
             {
                 try
                 {
+                    mediaPlayer!!.reset()
                     mediaPlayer!!.setDataSource(this, Uri.parse(
                             "android.resource://com.qualedex.battery.charge.alarm/${
                                 R.raw.alarm_luminous
@@ -150,7 +151,7 @@ class AlarmService : Service()
 
         // Register a receiver for actions from the notification
         actionReceiver = DispatchingReceiver(this, 12)
-        ReceiverHelper.registerReceiver(this, actionReceiver, IntentFilter("ACTION_NOTIFICATION"))
+        ContextCompat.registerReceiver(this, actionReceiver, IntentFilter("ACTION_NOTIFICATION"), ContextCompat.RECEIVER_NOT_EXPORTED)
     }
 
     override fun onDestroy()
@@ -198,7 +199,7 @@ class AlarmService : Service()
     override fun onTaskRemoved(rootIntent: Intent?)
     {
         super.onTaskRemoved(rootIntent)
-        AlarmReceiver().scheduleAlarm(this)
+        AlarmReceiver.scheduleAlarm(this)
         super.onTaskRemoved(rootIntent)
     }
 }

@@ -8,9 +8,9 @@ import android.content.IntentFilter
 import android.os.IBinder
 import app.battery.util.BatteryUtils
 import app.common.ui.AppHelpers
-import app.util.NotificationBuilder
-import compat.ReceiverHelper
-import crash.CrashReporter
+import androidx.core.app.NotificationCompat
+import androidx.core.content.ContextCompat
+import app.battery.util.showInBackground
 import com.google.android.gms.common.api.internal.u_2
 import com.qualedex.battery.charge.alarm.AlarmReceiver
 import com.qualedex.battery.charge.alarm.R
@@ -21,7 +21,7 @@ class BatteryTrackingService : Service()
     @JvmField
     var notificationManager: NotificationManager? = null
     @JvmField
-    var notifyBuilder: NotificationBuilder? = null
+    var notifyBuilder: NotificationCompat.Builder? = null
     @JvmField
     var batteryReceiver: u_2? = null
     @JvmField
@@ -39,20 +39,21 @@ class BatteryTrackingService : Service()
 
         notificationManager = getSystemService(NOTIFICATION_SERVICE) as NotificationManager
         notifyBuilder = NotificationHelper.buildNotification(this, notificationManager!!)
-        notifyBuilder!!.contentText = NotificationBuilder.textStyle(getString(R.string.charging))
+        notifyBuilder!!.setContentText(getString(R.string.charging))
         notificationManager!!.notify(NOTIFICATION_ID, notifyBuilder!!.build())
+        showInBackground(NOTIFICATION_ID, notifyBuilder!!.build())
 
         val filter = IntentFilter()
         filter.addAction(Intent.ACTION_POWER_CONNECTED)
         filter.addAction(Intent.ACTION_POWER_DISCONNECTED)
-        ReceiverHelper.registerReceiver(this, powerConnectionReceiver, filter)
+        ContextCompat.registerReceiver(this, powerConnectionReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED)
 
         // Register/create the BatteryReceiver.
         batteryReceiver = u_2(this)
         val batteryReceiverFilter = IntentFilter()
         batteryReceiverFilter.addAction(Intent.ACTION_BATTERY_CHANGED)
 
-        ReceiverHelper.registerReceiver(this, batteryReceiver, batteryReceiverFilter)
+        ContextCompat.registerReceiver(this, batteryReceiver, batteryReceiverFilter, ContextCompat.RECEIVER_NOT_EXPORTED)
 
         // Reset both alarm-stopped flags
         AppHelpers.setFullAlarmStopped(this, false)
@@ -70,8 +71,8 @@ class BatteryTrackingService : Service()
             }
             catch (e: Exception)
             {
-                CrashReporter.logMessage("startForegroundServiceErrorTime2", BatteryUtils.currentTimeString(), this)
-                CrashReporter.recordException(this, e)
+                app.wake.AppHelpers.logMessage("startForegroundServiceErrorTime2", BatteryUtils.currentTimeString(), this)
+                app.wake.AppHelpers.recordException(this, e)
             }
         }
     }
@@ -123,7 +124,7 @@ class BatteryTrackingService : Service()
     override fun onTaskRemoved(rootIntent: Intent?)
     {
         super.onTaskRemoved(rootIntent)
-        AlarmReceiver().scheduleAlarm(this)
+        AlarmReceiver.scheduleAlarm(this)
         super.onTaskRemoved(rootIntent)
     }
 

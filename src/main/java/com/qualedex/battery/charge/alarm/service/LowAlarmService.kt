@@ -18,7 +18,7 @@ import app.common.ui.AppHelpers
 import app.receiver.DispatchingReceiver
 import alarm.tasks.AlarmCompletionListener
 import alarm.tasks.AlarmPreparedListener
-import compat.ReceiverHelper
+import androidx.core.content.ContextCompat
 import com.applovin.exoplayer2.m.s_2
 import com.qualedex.battery.charge.alarm.MainActivity
 import com.qualedex.battery.charge.alarm.R
@@ -57,7 +57,7 @@ class LowAlarmService : Service()
                     if (BatteryUtils.isAtLeastS())
                         PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT else
                         PendingIntent.FLAG_UPDATE_CURRENT
-            return PendingIntent.getActivity(context, 1, lowAlarmIntent, flag)
+            return PendingIntent.getActivity(context, 2, lowAlarmIntent, flag)
         }
     }
 
@@ -96,6 +96,7 @@ class LowAlarmService : Service()
             {
                 try
                 {
+                    mediaPlayer!!.reset()
                     mediaPlayer!!.setDataSource(this, Uri.parse(
                             "android.resource://com.qualedex.battery.charge.alarm/${
                                 R.raw.beep_beep
@@ -149,7 +150,7 @@ class LowAlarmService : Service()
 
         // Register a receiver for actions from the notification
         actionReceiver = DispatchingReceiver(this, 13)
-        ReceiverHelper.registerReceiver(this, actionReceiver, IntentFilter("ACTION_NOTIFICATION"))
+        ContextCompat.registerReceiver(this, actionReceiver, IntentFilter("ACTION_NOTIFICATION"), ContextCompat.RECEIVER_NOT_EXPORTED)
     }
 
     override fun onDestroy()

@@ -9,16 +9,11 @@ import androidx.work.ListenableWorker;
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
 
-import c0.g_2;
+import androidx.core.content.ContextCompat;
+import androidx.work.WorkManager;
 
 import com.qualedex.battery.charge.alarm.service.AlarmService;
 import com.qualedex.battery.charge.alarm.service.BatteryTrackingService;
-
-import app.receiver.c_2;
-
-import f2.m_2;
-
-import o2.b_2;
 
 import app.common.ui.AppHelpers;
 
@@ -56,7 +51,7 @@ public final class ChargerConnectedListener extends Worker {
                     if (BatteryUtils.isEqual(str, "0")) {
                         BatteryUtils.startService(context, BatteryTrackingService.class);
                     } else {
-                        Intent batteryStatus = g_2.e(context, null, new IntentFilter("android.intent.action.BATTERY_CHANGED"));
+                        Intent batteryStatus = ContextCompat.registerReceiver(context, null, new IntentFilter("android.intent.action.BATTERY_CHANGED"), ContextCompat.RECEIVER_NOT_EXPORTED);
                         // No battery status is still reported as success, so the work is not
                         // retried.
                         if (batteryStatus == null) {
@@ -73,9 +68,7 @@ public final class ChargerConnectedListener extends Worker {
                 }
             }
         } else {
-            m_2 jobManager = m_2.k(context);
-            b_2 jobRequest = new b_2(jobManager, "FULL_ALARM_JOB", true);
-            ((c_2) jobManager.n).k(jobRequest);
+            WorkManager.getInstance(context).cancelUniqueWork("FULL_ALARM_JOB");
         }
         // Every path returns success, never retry or failure.
         return new ListenableWorker.Result.Success(Data.EMPTY);

@@ -9,16 +9,11 @@ import androidx.work.ListenableWorker;
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
 
-import c0.g_2;
+import androidx.core.content.ContextCompat;
+import androidx.work.WorkManager;
 
 import com.qualedex.battery.charge.alarm.service.BatteryTrackingService;
 import com.qualedex.battery.charge.alarm.service.LowAlarmService;
-
-import app.receiver.c_2;
-
-import f2.m_2;
-
-import o2.b_2;
 
 import app.common.ui.AppHelpers;
 
@@ -49,7 +44,7 @@ public final class LowBatteryListener extends Worker {
                     if (BatteryUtils.isEqual(AppHelpers.getLowAlarmMethod(context), "0")) {
                         BatteryUtils.startService(context, BatteryTrackingService.class);
                     } else {
-                        Intent batteryStatus = g_2.e(context, null, new IntentFilter("android.intent.action.BATTERY_CHANGED"));
+                        Intent batteryStatus = ContextCompat.registerReceiver(context, null, new IntentFilter("android.intent.action.BATTERY_CHANGED"), ContextCompat.RECEIVER_NOT_EXPORTED);
                         // No battery status is reported as success, so the work is not retried.
                         if (batteryStatus == null) {
                             return new ListenableWorker.Result.Success(Data.EMPTY);
@@ -66,9 +61,7 @@ public final class LowBatteryListener extends Worker {
                 }
             }
         } else {
-            m_2 jobManager = m_2.k(context);
-            b_2 jobRequest = new b_2(jobManager, "LOW_ALARM_JOB", true);
-            ((c_2) jobManager.n).k(jobRequest);
+            WorkManager.getInstance(context).cancelUniqueWork("LOW_ALARM_JOB");
         }
         // Every path returns success, never retry or failure.
         return new ListenableWorker.Result.Success(Data.EMPTY);
