@@ -262,7 +262,7 @@ fun scheduleAlarm(context: Context, am: AlarmManager, ms: Long) {
     am.setAlarmClock(AlarmManager.AlarmClockInfo(ms,pendingIntentMain),pendingIntentMain)
     if (hasApi23()) {
         am.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, ms + 300,
-            PendingIntent.getBroadcast(context, 0, Intent(context, BatteryTrackingService::class.java),
+            PendingIntent.getService(context, 1, Intent(context, BatteryTrackingService::class.java),
             if (hasApi23()) PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT else PendingIntent.FLAG_UPDATE_CURRENT))
     }
 }
@@ -412,4 +412,20 @@ object BatteryUtils {
     @JvmStatic fun throwOnFailure(result: Any?) {
         if (result != null && result.javaClass.name == "kotlin.Result\$Failure") throw result.javaClass.getField("exception").get(result) as Throwable
     }
+
+    // ads: the network check before any ad or consent request, and the preload arguments.
+    /** The same check as MainActivity.showAskConsent: an active network with internet. */
+    @JvmStatic fun isOnline(context: Context): Boolean {
+        val cm = context.getSystemService(Context.CONNECTIVITY_SERVICE) as android.net.ConnectivityManager
+        if (Build.VERSION.SDK_INT >= 29) {
+            val caps = cm.getNetworkCapabilities(cm.activeNetwork)
+            return caps != null && caps.hasCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        }
+        @Suppress("DEPRECATION")
+        return cm.activeNetworkInfo?.isConnected == true
+    }
+    @JvmStatic fun getRegionCode(context: Context): String? = context.resources.configuration.locales[0].country
+    @JvmStatic fun normalizeRegion(region: String?): String = region.orEmpty().uppercase()
+    @JvmStatic fun getInitConfig(context: Context): Any? = null
+    @JvmStatic fun createInitListener(config: Any?): Any? = config
 }
