@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import com.qualedex.battery.charge.alarm.R;
 
@@ -15,6 +16,8 @@ import app.battery.util.BatteryUtils;
 import app.ui.binding.SwitchableRootBinding;
 
 import java.util.List;
+
+import kotlin.Pair;
 
 public final class FaqAdapter extends RecyclerView.Adapter {
     public final List faqs;
@@ -38,12 +41,12 @@ public final class FaqAdapter extends RecyclerView.Adapter {
         FaqViewHolder faqHolder = (FaqViewHolder) holder;
         BatteryUtils.checkParameterNotNull(faqHolder, "holder");
         
-        q8.d_2 faqItem = (q8.d_2) faqs.get(position);
+        Pair faqItem = (Pair) faqs.get(position);
         BatteryUtils.checkParameterNotNull(faqItem, "faqItem");
         
         SwitchableRootBinding binding = faqHolder.binding;
-        ((TextView) binding.otherView).setText((CharSequence) faqItem.a);
-        ((TextView) binding.childView).setText((CharSequence) faqItem.b);
+        ((TextView) binding.otherView).setText((CharSequence) faqItem.getFirst());
+        ((TextView) binding.childView).setText((CharSequence) faqItem.getSecond());
     }
 
     @Override
@@ -54,10 +57,10 @@ public final class FaqAdapter extends RecyclerView.Adapter {
         // id always holds the view currently being looked up, so the exception below names the one
         // that was missing.
         int id = R.id.answer;
-        TextView answerView = (TextView) x5.c_2.r(R.id.answer, view);
+        TextView answerView = (TextView) ViewBindings.findChildViewById(view, R.id.answer);
         if (answerView != null) {
             id = R.id.question;
-            TextView questionView = (TextView) x5.c_2.r(R.id.question, view);
+            TextView questionView = (TextView) ViewBindings.findChildViewById(view, R.id.question);
             if (questionView != null) {
                 // Answer and question are passed in this order, and the binding exposes them as
                 // otherView and childView.

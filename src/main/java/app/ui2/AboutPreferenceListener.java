@@ -4,27 +4,24 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.preference.Preference;
 
 import com.applovin.impl.privacy.a.l_2;
-import com.google.android.gms.internal.ads.vl0;
 import com.qualedex.battery.charge.alarm.AboutActivity;
 import com.qualedex.battery.charge.alarm.fragment.SettingFragment;
-
-import app.receiver.BaseActivity;
-import app.receiver.DialogParams;
-import prefs.PreferenceClickListener;
 
 /**
  * actionType 0 asks for confirmation before a privacy settings change, and any other value opens
  * AboutActivity.
  */
-public final class AboutPreferenceListener implements PreferenceClickListener {
+public final class AboutPreferenceListener implements Preference.OnPreferenceClickListener {
 
     public final int actionType;
-    public final BaseActivity context;
+    public final AppCompatActivity context;
 
-    public AboutPreferenceListener(BaseActivity baseActivity, int i) {
+    public AboutPreferenceListener(AppCompatActivity baseActivity, int i) {
         actionType = i;
         context = baseActivity;
     }
@@ -37,17 +34,13 @@ public final class AboutPreferenceListener implements PreferenceClickListener {
                 int initialValue = SettingFragment.SettingPreferenceFragment.INITIAL_VALUE;
                 context = this.context;
                 com.applovin.impl.mediation.debugger.c_2 okListener = new com.applovin.impl.mediation.debugger.c_2(context, 4);
-                vl0 dialogBuilder = new vl0(context);
-                dialogBuilder.q("Privacy Settings");
-                dialogBuilder.o("Are you sure that you want to change your privacy settings?");
-                dialogBuilder.p("Yes", okListener);
+                AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(context);
+                dialogBuilder.setTitle("Privacy Settings");
+                dialogBuilder.setMessage("Are you sure that you want to change your privacy settings?");
+                dialogBuilder.setPositiveButton("Yes", okListener);
                 DismissDialogListener negListener = new DismissDialogListener();
-                // The Cancel text and listener are set straight on the builder params, before j()
-                // builds the dialog.
-                DialogParams dialog = (DialogParams) dialogBuilder.c;
-                dialog.negativeText = "Cancel";
-                dialog.negativeListener = negListener;
-                Dialog gdprDialog = dialogBuilder.j();
+                dialogBuilder.setNegativeButton("Cancel", negListener);
+                Dialog gdprDialog = dialogBuilder.create();
                 // The show listener is attached before show(), so it runs for this first display.
                 gdprDialog.setOnShowListener(new l_2(gdprDialog, 1, context));
                 gdprDialog.show();

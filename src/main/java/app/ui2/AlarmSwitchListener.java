@@ -5,19 +5,17 @@ import android.widget.CompoundButton;
 import android.widget.Switch;
 import android.widget.TextView;
 
-import com.google.android.gms.internal.ads.yr0;
+import androidx.work.WorkManager;
+
 import com.qualedex.battery.charge.alarm.fragment.HomeFragment;
 import com.qualedex.battery.charge.alarm.service.AlarmService;
 import com.qualedex.battery.charge.alarm.service.BatteryTrackingService;
 
 import app.battery.util.BatteryUtils;
 import app.common.ui.AppHelpers;
-import app.receiver.ContextBuilder;
-import events.EventDispatcher;
-import eventtypes.PermissionRequiredEvent;
-import tasks.CancelJobTask;
+import events.SnackbarEvent;
+import org.greenrobot.eventbus.EventBus;
 import updates.StatusUpdater;
-import work.JobManager;
 
 /**
  * Handles both alarm switches: alarmType 0 is the full alarm, and any other value is the low
@@ -40,10 +38,9 @@ public final class AlarmSwitchListener implements CompoundButton.OnCheckedChange
         String notificationText;
         switch (alarmType) {
             case 0: {
-                int defaultMode = HomeFragment.DEFAULT_MODE;
                 // Without the required permission the change is refused. Switching on resets the
-                // stored flag and the switch and posts PermissionRequiredEvent. Switching off
-                // returns without touching stored state or jobs.
+                // stored flag and the switch and posts SnackbarEvent (MainActivity then asks for the
+                // permission). Switching off returns without touching stored state or jobs.
                 if (BatteryUtils.requiresPermissionCheck()) {
                     Context context = fragment.getContext();
                     if (!BatteryUtils.hasRequiredPermission(context)) {
@@ -56,7 +53,7 @@ public final class AlarmSwitchListener implements CompoundButton.OnCheckedChange
                                 // re-enters with isChecked false and returns at this same gate.
                                 fullAlarmSwitch.setChecked(false);
                             }
-                            EventDispatcher.getDefault().post(new PermissionRequiredEvent());
+                            EventBus.getDefault().post(new SnackbarEvent());
                         }
                         return;
                     }
@@ -68,9 +65,7 @@ public final class AlarmSwitchListener implements CompoundButton.OnCheckedChange
                     BatteryUtils.scheduleFullAlarm(ctx);
                 } else {
                     Context ctx = fragment.getContext();
-                    JobManager jobRunner = JobManager.getInstance(ctx);
-                    CancelJobTask request = new CancelJobTask(jobRunner, "FULL_ALARM_JOB", true);
-                    ((ContextBuilder) jobRunner.taskExecutor).executeTask(request);
+                    WorkManager.getInstance(ctx).cancelUniqueWork("FULL_ALARM_JOB");
                 }
                 Context context1 = fragment.getContext();
                 // The tracking service is started only while plugged in, with the full alarm on,
@@ -91,7 +86,7 @@ public final class AlarmSwitchListener implements CompoundButton.OnCheckedChange
                 if (isChecked) {
                     Context context3 = fragment.getContext();
                     int fullBatteryLevel = AppHelpers.getFullAlarmLevel(context3);
-                    notificationText = yr0.i("Full alarm at ", fullBatteryLevel, "%");
+                    notificationText = "Full alarm at " + fullBatteryLevel + "%";
                 } else {
                     notificationText = "Full alarm is off";
                 }
@@ -101,7 +96,6 @@ public final class AlarmSwitchListener implements CompoundButton.OnCheckedChange
                 return;
             }
             default: {
-                int defaultMode2 = HomeFragment.DEFAULT_MODE;
                 if (BatteryUtils.requiresPermissionCheck()) {
                     Context context = fragment.getContext();
                     if (!BatteryUtils.hasRequiredPermission(context)) {
@@ -112,7 +106,7 @@ public final class AlarmSwitchListener implements CompoundButton.OnCheckedChange
                             if (lowAlarmSwitch != null) {
                                 lowAlarmSwitch.setChecked(false);
                             }
-                            EventDispatcher.getDefault().post(new PermissionRequiredEvent());
+                            EventBus.getDefault().post(new SnackbarEvent());
                         }
                         return;
                     }
@@ -125,16 +119,14 @@ public final class AlarmSwitchListener implements CompoundButton.OnCheckedChange
                     BatteryUtils.scheduleLowAlarm(ctx);
                 } else {
                     Context ctx = fragment.getContext();
-                    JobManager jobRunner = JobManager.getInstance(ctx);
-                    CancelJobTask request = new CancelJobTask(jobRunner, "LOW_ALARM_JOB", true);
-                    ((ContextBuilder) jobRunner.taskExecutor).executeTask(request);
+                    WorkManager.getInstance(ctx).cancelUniqueWork("LOW_ALARM_JOB");
                 }
                 Context context1 = fragment.getContext();
                 AppHelpers.setLowAlarmStopped(context1, false);
                 if (isChecked) {
                     Context context2 = fragment.getContext();
                     int lowAlarmLevel = AppHelpers.getLowAlarmLevel(context2);
-                    notificationText = yr0.i("Low alarm at ", lowAlarmLevel, "%");
+                    notificationText = "Low alarm at " + lowAlarmLevel + "%";
                 } else {
                     notificationText = "Low alarm is off";
                 }

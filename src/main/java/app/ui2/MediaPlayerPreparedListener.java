@@ -4,25 +4,25 @@ import android.media.MediaPlayer;
 
 import com.qualedex.battery.charge.alarm.fragment.SettingFragment;
 
-import holders.MediaPlayerHolder;
+import kotlin.jvm.internal.Ref;
 
 public final class MediaPlayerPreparedListener implements MediaPlayer.OnPreparedListener {
 
-    public final MediaPlayerHolder playerHolder;
+    public final Ref.ObjectRef playerHolder;
 
-    public MediaPlayerPreparedListener(MediaPlayerHolder mediaPlayerHolder) {
+    public MediaPlayerPreparedListener(Ref.ObjectRef mediaPlayerHolder) {
         this.playerHolder = mediaPlayerHolder;
     }
 
     /**
-     * Starts the player kept in the holder, not the mediaPlayer argument. holder.value must be a
+     * Starts the player kept in the holder, not the mediaPlayer argument. holder.element must be a
      * MediaPlayer, or the cast throws.
      */
     @Override
     public final void onPrepared(MediaPlayer mediaPlayer) {
         int initialValue = SettingFragment.SettingPreferenceFragment.INITIAL_VALUE;
-        MediaPlayerHolder holder = playerHolder;
-        MediaPlayer player = (MediaPlayer) holder.value;
+        Ref.ObjectRef holder = playerHolder;
+        MediaPlayer player = (MediaPlayer) holder.element;
         player.start();
     }
 }

@@ -4,24 +4,21 @@ import android.app.Activity;
 import android.view.LayoutInflater;
 import android.view.View;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.preference.Preference;
 
 import com.applovin.impl.privacy.a.k_2;
-import com.google.android.gms.internal.ads.vl0;
 import com.qualedex.battery.charge.alarm.R;
 import com.qualedex.battery.charge.alarm.fragment.SettingFragment;
 
 import app.ads.TextHolder;
-import app.receiver.AppDialog;
-import app.receiver.DialogController;
-import events.EventDispatcher;
-import prefs.PreferenceClickListener;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * actionType 0 posts the current activity name, and any other value shows the optimization help
  * dialog.
  */
-public final class OptimizationPreferenceListener implements PreferenceClickListener {
+public final class OptimizationPreferenceListener implements Preference.OnPreferenceClickListener {
 
     public final int actionType;
     public final SettingFragment.SettingPreferenceFragment fragment;
@@ -36,34 +33,31 @@ public final class OptimizationPreferenceListener implements PreferenceClickList
         switch (actionType) {
             case 0:
                 int initialValue = SettingFragment.SettingPreferenceFragment.INITIAL_VALUE;
-                Activity activity = fragment.k();
+                Activity activity = fragment.getActivity();
                 // With no attached activity, null is posted in the TextHolder.
                 String actvityName = null;
                 if (activity != null) {
                     actvityName = activity.getLocalClassName();
                 }
-                EventDispatcher.getDefault().post(new TextHolder(actvityName));
+                EventBus.getDefault().post(new TextHolder(actvityName));
                 // Returning false leaves the click unhandled, so default preference handling still
                 // runs.
                 return false;
             default:
                 initialValue = SettingFragment.SettingPreferenceFragment.INITIAL_VALUE;
                 // Inflated with no parent, so the root gets no layout params from a container.
-                View view = LayoutInflater.from(fragment.Y()).inflate(R.layout.layout_battery_optimization, null);
-                vl0 dialogBuilder = new vl0(fragment.Y());
-                AppDialog dialog = dialogBuilder.j();
+                View view = LayoutInflater.from(fragment.requireContext()).inflate(R.layout.layout_battery_optimization, null);
+                AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(fragment.requireContext());
+                AlertDialog dialog = dialogBuilder.create();
                 dialog.setTitle("How to disable optimizations ");
-                DialogController builder = dialog.controller;
-                builder.contentView = view;
-                builder.contentLayoutId = 0;
-                builder.customSpacing = false;
+                dialog.setView(view);
                 dialog.setCancelable(false);
                 dialog.setCanceledOnTouchOutside(true);
                 k_2 okListener = new k_2(fragment, 1, dialog);
                 // -1 and -2 are the values of DialogInterface.BUTTON_POSITIVE and BUTTON_NEGATIVE.
-                builder.setButton(-1, "OK", okListener);
+                dialog.setButton(-1, "OK", okListener);
                 com.applovin.impl.mediation.debugger.c_2 cancelListener = new com.applovin.impl.mediation.debugger.c_2(dialog, 3);
-                builder.setButton(-2, "Cancel", cancelListener);
+                dialog.setButton(-2, "Cancel", cancelListener);
                 dialog.show();
                 // Returning true marks the click as handled.
                 return true;

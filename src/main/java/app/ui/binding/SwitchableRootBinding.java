@@ -5,12 +5,13 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * One binding class serves two layouts. The type field decides how the container is cast when it
  * is returned as the root.
  */
-public final class SwitchableRootBinding implements c2.a_2 {
+public final class SwitchableRootBinding implements ViewBinding {
     public final int type;
     public final ViewGroup container;
     public final View childView;
@@ -23,8 +24,8 @@ public final class SwitchableRootBinding implements c2.a_2 {
         this.otherView = otherView;
     }
 
-    @Override // c2.a_2
-    public final View a() {
+    @Override // androidx.viewbinding.ViewBinding
+    public final View getRoot() {
         int rootType;
         rootType = this.type;
         ViewGroup viewGroup = this.container;

@@ -1,22 +1,21 @@
 package com.applovin.impl.privacy.a;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.net.Uri;
 import android.provider.Settings;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.preference.SwitchPreferenceCompat;
 
 import app.ads.TextHolder;
 import app.battery.util.BatteryUtils;
 import app.common.ui.AppHelpers;
-import app.receiver.AppAlertDialog;
-import app.receiver.BaseDialog;
 
-import bus.MessageBus;
+import org.greenrobot.eventbus.EventBus;
 
 import com.qualedex.battery.charge.alarm.fragment.SettingFragment;
 
@@ -46,12 +45,9 @@ public final class k_2 implements DialogInterface.OnClickListener {
         Object target = this.b;
         String className;
         switch (kind) {
-            case 0:
-                c_2.g((c_2) target, (Uri) value, dialogInterface, which);
-                return;
             case 1:
                 Fragment fragment = (SettingFragment.SettingPreferenceFragment) target;
-                BaseDialog dialog = (AppAlertDialog) value;
+                Dialog dialog = (AlertDialog) value;
                 int initialValue = SettingFragment.SettingPreferenceFragment.INITIAL_VALUE;
                 BatteryUtils.checkNotNullParameter(fragment, "this$0");
                 BatteryUtils.checkNotNullParameter(dialog, "$this_apply");
@@ -59,7 +55,7 @@ public final class k_2 implements DialogInterface.OnClickListener {
                 fragment.startActivity(new Intent().setAction(Settings.ACTION_IGNORE_BATTERY_OPTIMIZATION_SETTINGS));
                 dialog.dismiss();
                 return;
-            // Every kind other than 0 and 1 lands here. The target must be the settings fragment
+            // Every kind other than 1 lands here. The target must be the settings fragment
             // and the value the switch preference.
             default:
                 Fragment fragment1 = (SettingFragment.SettingPreferenceFragment) target;
@@ -70,31 +66,31 @@ public final class k_2 implements DialogInterface.OnClickListener {
                 // The dialog closes before anything else, so it is gone whichever branch runs
                 // next.
                 dialogInterface.dismiss();
-                if (AppHelpers.isPremium(fragment1.Y())) {
+                if (AppHelpers.isPremium(fragment1.requireContext())) {
                     try {
                         // Only the preference's own intent is launched. When none is set, nothing
                         // opens.
-                        Intent launchActivity = switchPreference.B;
+                        Intent launchActivity = switchPreference.getIntent();
                         if (launchActivity != null) {
                             fragment1.startActivity(launchActivity);
                         }
                     } catch (Exception e) {}
                 } else {
-                    MessageBus bus = MessageBus.getDefault();
+                    EventBus bus = EventBus.getDefault();
                     // With no attached activity, the posted class name is null.
-                    Activity activity1 = fragment1.k();
+                    Activity activity1 = fragment1.getActivity();
                     if (activity1 != null) {
                         className = activity1.getLocalClassName();
                     } else {
                         className = null;
                     }
                     bus.post(new TextHolder(className));
-                    Context context = switchPreference.a;
+                    Context context = switchPreference.getContext();
                     BatteryUtils.checkNotNullExpressionValue(context, "getContext(...)");
                     AppHelpers.disableStartOnBoot(context);
                     // Without premium, start-on-boot is turned off and the switch is unchecked to
                     // match.
-                    switchPreference.A(false);
+                    switchPreference.setChecked(false);
                 }
                 return;
         }

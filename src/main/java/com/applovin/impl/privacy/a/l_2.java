@@ -1,10 +1,9 @@
 package com.applovin.impl.privacy.a;
 
-import android.app.AlertDialog;
+import android.app.Activity;
 import android.content.DialogInterface;
 
-import app.receiver.AppAlertDialog;
-import app.receiver.BaseActivity;
+import androidx.appcompat.app.AlertDialog;
 
 import com.qualedex.battery.charge.alarm.R;
 import com.qualedex.battery.charge.alarm.fragment.SettingFragment;
@@ -12,7 +11,7 @@ import com.qualedex.battery.charge.alarm.fragment.SettingFragment;
 import app.battery.util.BatteryUtils;
 
 /**
- * Show listener. Kind 0 hands off to i_2.d, and any other kind expects the dialog as target and
+ * Show listener. Every kind expects the dialog as target and
  * the activity as value.
  */
 public final class l_2 implements DialogInterface.OnShowListener {
@@ -33,12 +32,11 @@ public final class l_2 implements DialogInterface.OnShowListener {
         Object value = this.c;
         Object target = this.b;
         int initialValue;
-        AppAlertDialog dialog;
+        AlertDialog dialog;
         switch (kind) {
-            case 0 -> i_2.d((i_2) target, (AlertDialog) value, dialogInterface);
             default -> {
-                dialog = (AppAlertDialog) target;
-                BaseActivity activity = (BaseActivity) value;
+                dialog = (AlertDialog) target;
+                Activity activity = (Activity) value;
                 initialValue = SettingFragment.SettingPreferenceFragment.INITIAL_VALUE;
                 BatteryUtils.checkNotNullParameter(dialog, "$dialog");
                 BatteryUtils.checkNotNullParameter(activity, "$this_apply");

@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 
-import r9.d_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Shared callback handed to BillingHelper.init; posts an AdsEvent only when both boolean arguments
@@ -21,7 +21,7 @@ public final class AdConsentListener extends Lambda implements Function2 {
         boolean firstValue = ((Boolean) first).booleanValue();
         boolean secondValue = ((Boolean) second).booleanValue();
         if (!firstValue && !secondValue) {
-            d_2.b().e(new AdsEvent(null));
+            EventBus.getDefault().post(new AdsEvent(null));
         }
         return Unit.INSTANCE;
     }

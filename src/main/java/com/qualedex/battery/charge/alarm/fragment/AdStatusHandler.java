@@ -6,20 +6,18 @@ import android.app.Application;
 import app.ads.BillingHelper;
 import app.ads.PersonalizedAdsEvent;
 
-import app.receiver.p_2;
-
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-import r9.d_2;
+import org.greenrobot.eventbus.EventBus;
 
 import app.battery.util.BatteryUtils;
 
 public final class AdStatusHandler extends Lambda implements Function1 {
-    public final p_2 activity;
+    public final Activity activity;
 
-    public AdStatusHandler(p_2 baseActivity) {
+    public AdStatusHandler(Activity baseActivity) {
         super(1);
         this.activity = baseActivity;
     }
@@ -38,13 +36,13 @@ public final class AdStatusHandler extends Lambda implements Function1 {
                 if (hashCode == 2059239376 && str.equals("PERSONALIZED")) {
                     BatteryUtils.storeAdFlag(baseActivity, "true");
                     BatteryUtils.storeAdStatus(baseActivity, "PERSONALIZED");
-                    d_2.b().e(new PersonalizedAdsEvent(true));
+                    EventBus.getDefault().post(new PersonalizedAdsEvent(true));
                     return Unit.INSTANCE;
                 }
             } else if (str.equals("NON_PERSONALIZED")) {
                 BatteryUtils.storeAdFlag(baseActivity, "true");
                 BatteryUtils.storeAdStatus(baseActivity, "NON_PERSONALIZED");
-                d_2.b().e(new PersonalizedAdsEvent(false));
+                EventBus.getDefault().post(new PersonalizedAdsEvent(false));
                 return Unit.INSTANCE;
             }
         } else if (str.equals("User does not allow ads")) {
@@ -62,7 +60,7 @@ public final class AdStatusHandler extends Lambda implements Function1 {
         // Any unrecognised status reuses the stored status, and only a stored "PERSONALIZED"
         // yields true.
         BatteryUtils.logDebug("setAdRequestAndLoadAds(default), status ".concat(str));
-        d_2.b().e(new PersonalizedAdsEvent(BatteryUtils.isEqual(BatteryUtils.getAdStatus(baseActivity), "PERSONALIZED")));
+        EventBus.getDefault().post(new PersonalizedAdsEvent(BatteryUtils.isEqual(BatteryUtils.getAdStatus(baseActivity), "PERSONALIZED")));
         return Unit.INSTANCE;
     }
 }

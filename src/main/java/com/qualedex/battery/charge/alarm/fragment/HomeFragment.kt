@@ -8,10 +8,10 @@ import android.util.AttributeSet
 import android.widget.SeekBar
 import android.widget.Switch
 import android.widget.TextView
-import c0.ContextHelper
+import androidx.core.content.ContextCompat
 import com.gelitenight.waveview.library.WaveView
 import com.qualedex.battery.charge.alarm.R
-import d8.FullAlarmEnabledEvent
+import app.events.FullAlarmEnabledEvent
 import app.receiver.DispatchingReceiver
 import h6.WaveHelper
 import java.util.Locale
@@ -30,7 +30,9 @@ import app.ui2.BaseSettingsView
  * receiver is registered on attach and released on detach.
  */
 class HomeFragment(mContext: Context, attributeSet: AttributeSet) : BaseSettingsView(mContext, attributeSet) {
+    @JvmField
     var fullAlarmSwitch: Switch? = null
+    @JvmField
     var lowAlarmSwitch: Switch? = null
 
     var batteryReceiver: DispatchingReceiver? = null
@@ -43,6 +45,8 @@ class HomeFragment(mContext: Context, attributeSet: AttributeSet) : BaseSettings
     var voltageView: TextView? = null
     var healthView: TextView? = null
     var chargeStatusView: TextView? = null
+    var capacityView: TextView? = null
+    var technologyView: TextView? = null
 
     /**
      * One filter covers level changes and plug/unplug events.
@@ -76,7 +80,7 @@ class HomeFragment(mContext: Context, attributeSet: AttributeSet) : BaseSettings
             // Ignore
         }
         try {
-            ContextHelper.registerReceiver(context, batteryReceiver, batteryFilter)
+            ContextCompat.registerReceiver(context, batteryReceiver, batteryFilter, ContextCompat.RECEIVER_NOT_EXPORTED)
         } catch (e: Exception) {
             // Ignore
         }
@@ -129,8 +133,8 @@ class HomeFragment(mContext: Context, attributeSet: AttributeSet) : BaseSettings
         val lowAlarmSeekBar = findViewById<SeekBar>(R.id.seekbar_low_alarm)
         val fullAlarmLevelTextView = findViewById<TextView>(R.id.tv_full_alarm_level)
         val lowAlarmLevelTextView = findViewById<TextView>(R.id.tv_low_alarm_level)
-        val capacityView = findViewById<TextView>(R.id.tv_capacity)
-        val technologyView = findViewById<TextView>(R.id.tv_technology)
+        capacityView = findViewById<TextView>(R.id.tv_capacity)
+        technologyView = findViewById<TextView>(R.id.tv_technology)
         chargingView = findViewById<TextView>(R.id.tv_charging)
         chargingSpeedView = findViewById<TextView>(R.id.tv_charging_speed)
         waveView = findViewById<WaveView>(R.id.waveView)
@@ -202,12 +206,22 @@ class HomeFragment(mContext: Context, attributeSet: AttributeSet) : BaseSettings
         batteryReceiver = DispatchingReceiver(this, 11)
         try {
             // The returned sticky battery intent supplies the initial readings.
-            batteryStatus = ContextHelper.registerReceiver(context, batteryReceiver, filter)
+            batteryStatus = ContextCompat.registerReceiver(context, batteryReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED)
         } catch (e: Exception) {
             // Retry
             context.unregisterReceiver(batteryReceiver)
-            batteryStatus = ContextHelper.registerReceiver(context, batteryReceiver, filter)
+            batteryStatus = ContextCompat.registerReceiver(context, batteryReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED)
         }
+        showBatteryStatus(batteryStatus)
+    }
+
+    /**
+     * Shows the readings of a battery intent; DispatchingReceiver kind 11 calls it for every
+     * broadcast. Plug and unplug broadcasts carry no readings, so the sticky intent is read then.
+     */
+    fun showBatteryStatus(intent: Intent?) {
+        val batteryStatus = if (intent == null || intent.action == Intent.ACTION_BATTERY_CHANGED) intent
+            else ContextCompat.registerReceiver(context, null, IntentFilter(Intent.ACTION_BATTERY_CHANGED), ContextCompat.RECEIVER_NOT_EXPORTED)
         // Initialize battery info
         var batteryPct = 0
         var temperature = 0f
@@ -221,7 +235,7 @@ class HomeFragment(mContext: Context, attributeSet: AttributeSet) : BaseSettings
             temperature = batteryStatus.getIntExtra(BatteryManager.EXTRA_TEMPERATURE, 0) / 10f
             voltage = batteryStatus.getIntExtra(BatteryManager.EXTRA_VOLTAGE, 0)
             // Example: level 85, scale 100 gives 85.
-            batteryPct = level * 100 / scale
+            batteryPct = if (scale > 0) level * 100 / scale else 0
             health = BatteryUtils.getHealthText(batteryStatus)
             status = BatteryUtils.getChargeStatusText(batteryStatus)
             waveView?.setWaterLevelRatio(batteryPct / 100f)
@@ -257,9 +271,9 @@ class HomeFragment(mContext: Context, attributeSet: AttributeSet) : BaseSettings
                     e.printStackTrace()
                     1.0
                 }
-            capacityView.text = "${capacity.toInt()} mAh"
+            capacityView?.text = "${capacity.toInt()} mAh"
             // EXTRA_TECHNOLOGY may be absent, which leaves the text null.
-            technologyView.text = batteryStatus.getStringExtra(BatteryManager.EXTRA_TECHNOLOGY)
+            technologyView?.text = batteryStatus.getStringExtra(BatteryManager.EXTRA_TECHNOLOGY)
             chargingView?.text = if (isPluggedIn(context)) "Charging" else "Discharging"
         }
         // Also runs with no battery intent, showing 0 values and "Unknown".
@@ -289,9 +303,9 @@ class HomeFragment(mContext: Context, attributeSet: AttributeSet) : BaseSettings
         @JvmStatic
         fun isPluggedIn(context: Context): Boolean {
             // Reads the sticky intent. The !! throws if the system returns none.
-            val intent = ContextHelper.registerReceiver(
+            val intent = ContextCompat.registerReceiver(
                 context, null,
-                IntentFilter(Intent.ACTION_BATTERY_CHANGED)
+                IntentFilter(Intent.ACTION_BATTERY_CHANGED), ContextCompat.RECEIVER_NOT_EXPORTED
             )!!
             // A missing extra gives -1, which matches no plug type and returns false.
             val plugged = intent.getIntExtra(BatteryManager.EXTRA_PLUGGED, -1)

@@ -26,8 +26,8 @@ import com.applovin.exoplayer2.a.v_2
 import com.applovin.impl.mediation.debugger.ui.a.h_2
 import com.google.android.ump.ConsentInformation
 import com.qualedex.battery.charge.alarm.R
+import kotlin.jvm.internal.Ref
 import app.common.ui.AppHelpers
-import holder.MediaPlayerHolder
 import listener.PreferenceActionListener
 import media.MediaType
 import theme.ThemeChangeListener
@@ -115,54 +115,54 @@ class SettingFragment(
 
 
             // Autostart preference
-            val launchIntent = MediaPlayerHolder()
+            val launchIntent = Ref.ObjectRef<Intent?>()
             // Lowercased so the match does not depend on how the device reports its manufacturer.
             // Other manufacturers match no branch, so the holder keeps whatever intent it started
             // with.
             when (Build.MANUFACTURER.lowercase()) {
-                "xiaomi" -> launchIntent.intent = Intent().apply {
+                "xiaomi" -> launchIntent.element = Intent().apply {
                     component = ComponentName(
                         "com.miui.securitycenter",
                         "com.miui.permcenter.autostart.AutoStartManagementActivity"
                     )
                 }
 
-                "huawei" -> launchIntent.intent = Intent().apply {
+                "huawei" -> launchIntent.element = Intent().apply {
                     component = ComponentName(
                         "com.huawei.systemmanager",
                         "com.huawei.systemmanager.appcontrol.activity.StartupAppControlActivity"
                     )
                 }
 
-                "oppo", "realme" -> launchIntent.intent = Intent().apply {
+                "oppo", "realme" -> launchIntent.element = Intent().apply {
                     component = ComponentName(
                         "com.coloros.safecenter",
                         "com.coloros.safecenter.permission.startup.StartupAppListActivity"
                     )
                 }
 
-                "vivo" -> launchIntent.intent = Intent().apply {
+                "vivo" -> launchIntent.element = Intent().apply {
                     component = ComponentName(
                         "com.vivo.permissionmanager",
                         "com.vivo.permissionmanager.activity.BgStartUpManagerActivity"
                     )
                 }
 
-                "samsung" -> launchIntent.intent = Intent().apply {
+                "samsung" -> launchIntent.element = Intent().apply {
                     component = ComponentName(
                         "com.samsung.android.lool",
                         "com.samsung.android.sm.ui.battery.BatteryActivity"
                     )
                 }
 
-                "asus" -> launchIntent.intent = Intent().apply {
+                "asus" -> launchIntent.element = Intent().apply {
                     component = ComponentName(
                         "com.asus.mobilemanager",
                         "com.asus.mobilemanager.autostart.AutoStartActivity"
                     )
                 }
 
-                "oneplus" -> launchIntent.intent = Intent().apply {
+                "oneplus" -> launchIntent.element = Intent().apply {
                     component = ComponentName(
                         "com.oneplus.security",
                         "com.oneplus.security.chainlaunch.view.ChainLaunchAppListActivity"
@@ -255,7 +255,7 @@ class SettingFragment(
 
             // Set alarm volume
             findPreference<SeekBarPreference>("ALARM_VOLUME")?.apply {
-                val mediaStack = MediaPlayerHolder()
+                val mediaStack = Ref.ObjectRef<Runnable?>()
                 val audioManager = requireContext().getSystemService(Context.AUDIO_SERVICE) as AudioManager
                 // Max is set before value because SeekBarPreference clamps the value to the
                 // current max. If the stream max is 7, the bar runs 0..7 and maps one to one onto
@@ -263,7 +263,7 @@ class SettingFragment(
                 max = audioManager.getStreamMaxVolume(AudioManager.STREAM_ALARM)
                 value = audioManager.getStreamVolume(AudioManager.STREAM_ALARM)
 
-                val mediaPlayer = MediaPlayerHolder()
+                val mediaPlayer = Ref.ObjectRef<android.media.MediaPlayer?>()
 
                 onPreferenceChangeListener =
                     h_2(audioManager, mediaPlayer, mediaStack, this@SettingPreferenceFragment)
@@ -315,25 +315,25 @@ class SettingFragment(
                                 // The title and URI are written in separate edits. Both must be
                                 // stored for the summary and the alarm to agree.
                                 AppHelpers.getDefaultPrefs(requireContext()).edit()
-                                    .putString("FULL_ALARM_TITLE", ringtone.b)
+                                    .putString("FULL_ALARM_TITLE", ringtone.name)
                                     .apply()
                                 AppHelpers.getDefaultPrefs(requireContext()).edit()
-                                    .putString("FULL_ALARM_URI", ringtone.a.toString())
+                                    .putString("FULL_ALARM_URI", ringtone.uri.toString())
                                     .apply()
                                 findPreference<Preference>("FULL_ALARM_RINGTONE")?.apply {
-                                    summary = ringtone.b
+                                    summary = ringtone.name
                                 }
                             }
 
                             324 -> {
                                 AppHelpers.getDefaultPrefs(requireContext()).edit()
-                                    .putString("LOW_ALARM_TITLE", ringtone.b)
+                                    .putString("LOW_ALARM_TITLE", ringtone.name)
                                     .apply()
                                 AppHelpers.getDefaultPrefs(requireContext()).edit()
-                                    .putString("LOW_ALARM_URI", ringtone.a.toString())
+                                    .putString("LOW_ALARM_URI", ringtone.uri.toString())
                                     .apply()
                                 findPreference<Preference>("LOW_ALARM_RINGTONE")?.apply {
-                                    summary = ringtone.b
+                                    summary = ringtone.name
                                 }
                             }
                         }

@@ -1,0 +1,46 @@
+package com.applovin.exoplayer2.a;
+
+import android.content.Intent;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.preference.Preference;
+import androidx.preference.SwitchPreferenceCompat;
+
+import com.applovin.impl.privacy.a.k_2;
+import com.qualedex.battery.charge.alarm.fragment.SettingFragment;
+
+import kotlin.jvm.internal.Ref;
+
+/**
+ * Change listener of START_ON_BOOT (kind 8). Switching on shows an explanation whose only button
+ * is k_2 kind 2: a premium user keeps the switch and gets the maker's autostart screen (the holder's
+ * intent, if any); any other user is refused and the purchase sheet is asked for.
+ */
+public final class v_2 implements Preference.OnPreferenceChangeListener {
+    public final SettingFragment.SettingPreferenceFragment fragment;
+    public final SwitchPreferenceCompat preference;
+    public final Ref.ObjectRef holder;
+    public final int kind;
+
+    public v_2(SettingFragment.SettingPreferenceFragment fragment, SwitchPreferenceCompat preference, Ref.ObjectRef holder, int kind) {
+        this.fragment = fragment;
+        this.preference = preference;
+        this.holder = holder;
+        this.kind = kind;
+    }
+
+    @Override
+    public boolean onPreferenceChange(Preference changed, Object newValue) {
+        if (!Boolean.TRUE.equals(newValue)) {
+            return true;
+        }
+        preference.setIntent((Intent) holder.element);
+        new AlertDialog.Builder(fragment.requireContext())
+                .setTitle("Start on boot")
+                .setMessage("The battery alarms start again by themselves after the phone restarts. Some phones also ask to allow the app in their autostart settings, which open next.")
+                .setCancelable(false)
+                .setPositiveButton("OK", new k_2(fragment, 2, preference))
+                .show();
+        return true;
+    }
+}
