@@ -11,17 +11,47 @@ import android.view.InputEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.core.view.ViewKt;
+import androidx.preference.PreferenceManager;
+
 import com.google.android.gms.internal.ads.yr0;
 import com.qualedex.battery.charge.alarm.R;
 import com.qualedex.battery.charge.alarm.adutils.OpenAdsManager;
 
-import i9.c0_2;
-import i9.c1_2;
-import i9.e0_2;
-import i9.g0_2;
-import i9.j1_2;
-import i9.o1_2;
-import i9.u0_2;
+import app.battery.util.BatteryUtilsKt;
+import kotlin.Function;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.ContinuationInterceptor;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function4;
+import kotlin.jvm.internal.FunctionBase;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.TypeIntrinsics;
+import kotlin.sequences.SequencesKt;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CompletedExceptionally;
+import kotlinx.coroutines.CopyableThreadContextElement;
+import kotlinx.coroutines.CoroutineContextKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Deferred;
+import kotlinx.coroutines.DispatchedCoroutine;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.JobSupport;
+import kotlinx.coroutines.UndispatchedCoroutine;
+import kotlinx.coroutines.internal.ScopeCoroutine;
+import kotlinx.coroutines.internal.ThreadContextKt;
+import kotlinx.coroutines.intrinsics.CancellableKt;
+import kotlinx.coroutines.intrinsics.UndispatchedKt;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -30,9 +60,7 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.atomic.AtomicIntegerFieldUpdater;
 
-import n0.d1_2;
 
 /**
  * Static helpers for preference reads and writes under fixed key names, index and range checks,
@@ -42,22 +70,22 @@ public abstract class AppHelpers {
     // Cleared once suppressLayout turns out to be missing on an older platform.
     public static boolean suppressLayoutAvailable = true;
 
-    public abstract Object fetchUri(Uri uri, s8.e_2 continuation);
+    public abstract Object fetchUri(Uri uri, Continuation continuation);
 
     public abstract d4.g_2 createClient(Context context, Looper looper, d4.f_2 clientSettings, c4.b_2 options, c4.f_2 callbacks, c4.g_2 failureListener);
 
-    public abstract Object fetchStatus(s8.e_2 continuation);
+    public abstract Object fetchStatus(Continuation continuation);
 
-    public abstract Object fetchUriForEvent(Uri uri, InputEvent event, s8.e_2 continuation);
+    public abstract Object fetchUriForEvent(Uri uri, InputEvent event, Continuation continuation);
 
     /**
-     * Flag bit 1 discards the given dispatcher in favour of s8.k_2.a; flag bit 2 chooses start
+     * Flag bit 1 discards the given dispatcher in favour of EmptyCoroutineContext; flag bit 2 chooses start
      * mode 1 instead of 0.
      */
-    public static j1_2 launchJob(i9.x_2 scope, i9.u_2 dispatcher, y8.p_2 block, int flags) {
-        s8.j_2 context = dispatcher;
+    public static Job launchJob(CoroutineScope scope, CoroutineContext dispatcher, Function2 block, int flags) {
+        CoroutineContext context = dispatcher;
         if ((flags & 1) != 0) {
-            context = s8.k_2.a;
+            context = EmptyCoroutineContext.INSTANCE;
         }
         int start;
         if ((flags & 2) != 0) {
@@ -65,33 +93,35 @@ public abstract class AppHelpers {
         } else {
             start = 0;
         }
-        s8.j_2 newContext = n5.a_2.y(scope.e(), context, true);
-        o9.d_2 defaultDispatcher = g0_2.a;
-        // When the merged context is not g0_2.a and has nothing under s8.f_2.a, g0_2.a is added to
-        // it.
-        if (newContext != defaultDispatcher && newContext.d(s8.f_2.a) == null) {
-            newContext = newContext.g(defaultDispatcher);
+        CoroutineContext newContext = scope.getCoroutineContext().plus(context);
+        CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
+        // When the merged context is not Dispatchers.Default and has no ContinuationInterceptor,
+        // Dispatchers.Default is added to it.
+        if (newContext != defaultDispatcher && newContext.get(ContinuationInterceptor.Key) == null) {
+            newContext = newContext.plus(defaultDispatcher);
         }
-        j1_2 job;
+        Job job;
         if (start == 2) {
-            job = new i9.d1_2(newContext, block);
+            job = BuildersKt.launch(scope, newContext, CoroutineStart.LAZY, block);
         } else {
-            job = new j1_2(newContext, true);
+            job = BuildersKt.launch(scope, newContext, CoroutineStart.DEFAULT, block);
         }
-        com.qualedex.battery.charge.alarm.R(start, job, block);
         return job;
     }
 
+    public static Job launch(CoroutineScope scope, CoroutineContext dispatcher, Function2 block, int flags) {
+        return launchJob(scope, dispatcher, block, flags);
+    }
+
     /**
-     * Works like launchJob with no extra context and start mode 1, but returns a c0_2.
+     * Works like launchJob with no extra context and start mode 1, but returns a Deferred.
      */
-    public static c0_2 startAsync(n9.e_2 scope, y8.p_2 block) {
-        s8.k_2 emptyContext = s8.k_2.a;
-        s8.j_2 combined = n5.a_2.y(scope.e(), emptyContext, true);
-        o9.d_2 defaultDispatcher = g0_2.a;
-        s8.j_2 context = combined != defaultDispatcher && combined.d(s8.f_2.a) == null ? combined.g(defaultDispatcher) : combined;
-        c0_2 deferred = new c0_2(context, true);
-        com.qualedex.battery.charge.alarm.R(1, deferred, block);
+    public static Deferred startAsync(CoroutineScope scope, Function2 block) {
+        EmptyCoroutineContext emptyContext = EmptyCoroutineContext.INSTANCE;
+        CoroutineContext combined = scope.getCoroutineContext().plus(emptyContext);
+        CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
+        CoroutineContext context = combined != defaultDispatcher && combined.get(ContinuationInterceptor.Key) == null ? combined.plus(defaultDispatcher) : combined;
+        Deferred deferred = BuildersKt.async(scope, context, CoroutineStart.DEFAULT, block);
         return deferred;
     }
 
@@ -99,21 +129,19 @@ public abstract class AppHelpers {
     public static String trimCommonIndent(String text) {
         // Example: "\n    a\n      b\n" gives "a\n  b". Blank lines do not count toward the
         // minimum indent.
-        n5.a_2.q(text, "<this>");
+        Intrinsics.checkNotNullParameter(text, "<this>");
         List asList = Arrays.asList(new String[]{"\r\n", "\n", "\r"});
-        n5.a_2.p(asList, "asList(...)");
+        Intrinsics.checkNotNullExpressionValue(asList, "asList(...)");
         int index = 0;
-        g9.c_2 ranges = new g9.c_2(text, 0, 0, new g9.g_2(0, asList, false));
-        w0.r_2 mapper = new w0.r_2(text, 7);
-        List lines = f9.d_2.X(new f9.f_2(ranges, mapper));
+        List lines = SequencesKt.toList(StringsKt.lineSequence(text));
         Iterable lineIterable = (Iterable) lines;
         ArrayList arrayList = new ArrayList<>();
         for (Object line : lineIterable) {
-            if (!g9.h_2.Y((String) line)) {
+            if (!StringsKt.isBlank((String) line)) {
                 arrayList.add(line);
             }
         }
-        ArrayList arrayList2 = new ArrayList<>(r8.g_2.t0(arrayList));
+        ArrayList arrayList2 = new ArrayList<>(arrayList.size());
         for (String line : (ArrayList<String>) arrayList) {
             int lineLength = line.length();
             int indent = 0;
@@ -157,7 +185,7 @@ public abstract class AppHelpers {
         }
         int length = text.length();
         lines.size();
-        int lastIndex = n5.a_2.E(lines);
+        int lastIndex = CollectionsKt.getLastIndex(lines);
         ArrayList arrayList3 = new ArrayList<>();
         for (Object element : lineIterable) {
             int nextIndex = index + 1;
@@ -169,10 +197,10 @@ public abstract class AppHelpers {
             String trimmed;
             // A blank line is dropped only when it is first or last. Blank lines in the middle are
             // kept.
-            if (index != 0 && index != lastIndex || !g9.h_2.Y(line)) {
-                n5.a_2.q(line, "<this>");
+            if (index != 0 && index != lastIndex || !StringsKt.isBlank(line)) {
+                Intrinsics.checkNotNullParameter(line, "<this>");
                 if (intValue < 0) {
-                    String message = yr0.i("Requested character count ", intValue, " is less than zero.");
+                    String message = "Requested character count " + intValue + " is less than zero.";
                     throw new IllegalArgumentException(message.toString());
                 }
                 // A line shorter than the indent becomes empty instead of throwing.
@@ -181,7 +209,7 @@ public abstract class AppHelpers {
                     dropCount = intValue;
                 }
                 trimmed = line.substring(dropCount);
-                n5.a_2.p(trimmed, "substring(...)");
+                Intrinsics.checkNotNullExpressionValue(trimmed, "substring(...)");
             } else {
                 trimmed = null;
             }
@@ -193,68 +221,60 @@ public abstract class AppHelpers {
         StringBuilder sb = new StringBuilder(length);
         // Lines are always joined with "\n", so text with "\r\n" or "\r" separators comes back
         // with "\n".
-        r8.j_2.x0(arrayList3, sb, "\n", "", "", -1, "...", null);
+        CollectionsKt.joinTo(arrayList3, sb, "\n", "", "", -1, "...", null);
         String sb2 = sb.toString();
-        n5.a_2.p(sb2, "toString(...)");
+        Intrinsics.checkNotNullExpressionValue(sb2, "toString(...)");
         return sb2;
     }
 
+    public static String trimIndent(String text) {
+        return trimCommonIndent(text);
+    }
+
     // Runs the block in the given context, suspending when the dispatcher changes.
-    public static final Object runWithContext(s8.e_2 continuation, s8.j_2 contextOverride, y8.p_2 block) {
+    public static final Object runWithContext(Continuation continuation, CoroutineContext contextOverride, Function2 block) {
         try {
-            s8.j_2 context = continuation.getContext();
-            s8.j_2 newContext;
-            if (!(Boolean) contextOverride.b(Boolean.FALSE, i9.r_2.d)) {
-                newContext = context.g(contextOverride);
+            CoroutineContext context = continuation.getContext();
+            CoroutineContext newContext;
+            if (!(Boolean) contextOverride.fold(Boolean.FALSE, (Function2<Boolean, CoroutineContext.Element, Boolean>) (found, element) -> found || element instanceof CopyableThreadContextElement)) {
+                newContext = context.plus(contextOverride);
             } else {
-                newContext = n5.a_2.y(context, contextOverride, false);
+                newContext = CoroutineContextKt.newCoroutineContext(context, contextOverride);
             }
-            u0_2 job = (u0_2) newContext.d(i9.v_2.b);
+            Job job = (Job) newContext.get(Job.Key);
             // If the target context holds an inactive job, the block never runs and whatever v()
             // returns is thrown.
             if (job != null && !job.isActive()) {
-                throw ((c1_2) job).v();
+                throw ((JobSupport) job).getCancellationException();
             }
             Object result;
             // The context is unchanged, so the block runs in place with no dispatch.
             if (newContext == context) {
-                n9.t_2 scopeCoroutine = new n9.t_2(continuation, newContext);
-                result = i9.y_2.K(scopeCoroutine, scopeCoroutine, block);
+                ScopeCoroutine scopeCoroutine = new ScopeCoroutine(newContext, continuation);
+                result = UndispatchedKt.startUndispatchedOrReturn(scopeCoroutine, scopeCoroutine, block);
             } else {
-                s8.f_2 interceptorKey = s8.f_2.a;
+                ContinuationInterceptor.Key interceptorKey = ContinuationInterceptor.Key;
                 // The interceptor differs, so the block is started through the new one. The
-                // compare-and-set on e0_2.n settles a race: state 2 means the result is already
-                // there and is returned, or thrown if it is an i9.p_2. Moving 0 to 1 suspends the
-                // caller. Any other state is an error.
-                if (!n5.a_2.c(newContext.d(interceptorKey), context.d(interceptorKey))) {
-                    e0_2 dispatched = new e0_2(continuation, newContext);
-                    i9.y_2.J(block, dispatched, dispatched);
-                    AtomicIntegerFieldUpdater decision;
-                    do {
-                        decision = e0_2.n;
-                        int state = decision.get(dispatched);
-                        if (state != 0) {
-                            if (state != 2) {
-                                throw new IllegalStateException("Already suspended".toString());
-                            }
-                            result = i9.y_2.O(dispatched.B());
-                            if (result instanceof i9.p_2) {
-                                throw ((i9.p_2) result).a;
-                            }
-                            return result;
-                        }
-                    } while (!decision.compareAndSet(dispatched, 0, 1));
-                    return t8.a_2.COROUTINE_SUSPENDED;
+                // coroutine's own compare-and-set settles a race: a result already there is returned,
+                // or thrown if it is a CompletedExceptionally; otherwise the caller suspends.
+                if (!Intrinsics.areEqual(newContext.get(interceptorKey), context.get(interceptorKey))) {
+                    DispatchedCoroutine dispatched = new DispatchedCoroutine(newContext, continuation);
+                    CancellableKt.startCoroutineCancellable(block, dispatched, dispatched);
+                    result = dispatched.getResult$kotlinx_coroutines_core();
+                    if (result instanceof CompletedExceptionally) {
+                        throw ((CompletedExceptionally) result).cause;
+                    }
+                    return result;
                 }
                 // Same interceptor but other elements differ, so the block runs on the current
                 // thread. The finally restores the previous state even when the block throws.
-                o1_2 undispatched = new o1_2(continuation, newContext);
-                s8.j_2 undispatchedContext = undispatched.c;
-                Object previousState = n9.a_2.d(undispatchedContext, null);
+                UndispatchedCoroutine undispatched = new UndispatchedCoroutine(newContext, continuation);
+                CoroutineContext undispatchedContext = undispatched.getContext();
+                Object previousState = ThreadContextKt.updateThreadContext(undispatchedContext, null);
                 try {
-                    result = i9.y_2.K(undispatched, undispatched, block);
+                    result = UndispatchedKt.startUndispatchedOrReturn(undispatched, undispatched, block);
                 } finally {
-                    n9.a_2.b(undispatchedContext, previousState);
+                    ThreadContextKt.restoreThreadContext(undispatchedContext, previousState);
                 }
             }
             return result;
@@ -265,7 +285,7 @@ public abstract class AppHelpers {
     }
 
     public static final void setFromOverlay(Context context, boolean value) {
-        n5.a_2.q(context, "<this>");
+        Intrinsics.checkNotNullParameter(context, "<this>");
         // This flag goes through getAppPrefs. Both that method and getPrefs open the same file
         // name with mode 0, so either one can read it back.
         getAppPrefs(context).edit().putBoolean("IS_FROM_OVERLAY", value).apply();
@@ -276,12 +296,12 @@ public abstract class AppHelpers {
     }
 
     public static final void setFullAlarmStopped(Context context, boolean z10) {
-        n5.a_2.q(context, "<this>");
+        Intrinsics.checkNotNullParameter(context, "<this>");
         getPrefs(context).edit().putBoolean("FULL_ALARM_STOPPED", z10).apply();
     }
 
     public static final void setLastCharging(Context context, String value) {
-        n5.a_2.q(context, "<this>");
+        Intrinsics.checkNotNullParameter(context, "<this>");
         getPrefs(context).edit().putString("IS_LAST_CHARGING", value).apply();
     }
 
@@ -290,17 +310,17 @@ public abstract class AppHelpers {
     }
 
     public static final void setLowAlarmStopped(Context context, boolean z10) {
-        n5.a_2.q(context, "<this>");
+        Intrinsics.checkNotNullParameter(context, "<this>");
         getPrefs(context).edit().putBoolean("LOW_ALARM_STOPPED", z10).apply();
     }
 
     public static final void setOpenAdsCounter(int i10, OpenAdsManager openAdsManager) {
-        n5.a_2.q(openAdsManager, "<this>");
+        Intrinsics.checkNotNullParameter(openAdsManager, "<this>");
         getAppPrefs(openAdsManager).edit().putInt("OPEN_ADS_COUNTER", i10).apply();
     }
 
     public static final void setPro(Application application, boolean z10) {
-        n5.a_2.q(application, "<this>");
+        Intrinsics.checkNotNullParameter(application, "<this>");
         getPrefs(application).edit().putBoolean("IS_PRO", z10).apply();
     }
 
@@ -309,7 +329,7 @@ public abstract class AppHelpers {
     }
 
     public static final void setSubscribed(Application application, boolean value) {
-        n5.a_2.q(application, "<this>");
+        Intrinsics.checkNotNullParameter(application, "<this>");
         getPrefs(application).edit().putBoolean("IS_SUBSCRIBED_SP", value).apply();
     }
 
@@ -332,7 +352,7 @@ public abstract class AppHelpers {
         // NoSuchElementException from next().
         Map.Entry entry = (Map.Entry) map.entrySet().iterator().next();
         Map singleton = Collections.singletonMap(entry.getKey(), entry.getValue());
-        n5.a_2.p(singleton, "with(...)");
+        Intrinsics.checkNotNullExpressionValue(singleton, "with(...)");
         return singleton;
     }
 
@@ -342,27 +362,27 @@ public abstract class AppHelpers {
      */
     public static String positionIndexMessage(int index, int size, String description) {
         if (index < 0) {
-            return x5.c_2.z("%s (%s) must not be negative", description, index);
+            return String.format("%s (%s) must not be negative", description, index);
         }
         if (size < 0) {
             throw new IllegalArgumentException(new StringBuilder(26).append("negative size: ").append(size).toString());
         }
-        return x5.c_2.z("%s (%s) must not be greater than size (%s)", description, index, size);
+        return String.format("%s (%s) must not be greater than size (%s)", description, index, size);
     }
 
     // Throws unless the object is a function of the expected arity.
     public static void checkFunctionArity(int arity, Object function) {
-        // z8.g_2 supplies its own arity, and y8.a_2 through y8.r_2 map to arities 0 to 4. Any
-        // other q8.a_2 maps to -1, which never matches. Null passes, and an object that is not a
-        // q8.a_2 always fails.
-        if (function != null && (!(function instanceof q8.a_2) || (function instanceof z8.g_2 ? ((z8.g_2) function).b()
-                : function instanceof y8.a_2 ? 0
-                : function instanceof y8.l_2 ? 1
-                : function instanceof y8.p_2 ? 2 : function instanceof y8.q_2 ? 3 : function instanceof y8.r_2 ? 4 : -1) != arity)) {
-            String expectedType = yr0.h("kotlin.jvm.functions.Function", arity);
-            String message = n9.o_2.e(function.getClass().getName(), " cannot be cast to ", expectedType);
+        // FunctionBase supplies its own arity, and Function0 through Function4 map to arities 0 to 4. Any
+        // other Function maps to -1, which never matches. Null passes, and an object that is not a
+        // Function always fails.
+        if (function != null && (!(function instanceof Function) || (function instanceof FunctionBase ? ((FunctionBase) function).getArity()
+                : function instanceof Function0 ? 0
+                : function instanceof Function1 ? 1
+                : function instanceof Function2 ? 2 : function instanceof Function3 ? 3 : function instanceof Function4 ? 4 : -1) != arity)) {
+            String expectedType = "kotlin.jvm.functions.Function" + arity;
+            String message = function.getClass().getName() + " cannot be cast to " + expectedType;
             ClassCastException exception = new ClassCastException(message);
-            n5.a_2.a0(AppHelpers.class.getName(), exception);
+            TypeIntrinsics.throwCce(exception);
             throw exception;
         }
     }
@@ -372,10 +392,8 @@ public abstract class AppHelpers {
      * empty one attached.
      */
     public static final void notifyPoolingContainerRelease(View view) {
-        n5.a_2.q(view, "<this>");
-        d1_2 descendants = new d1_2(view, null);
-        f9.c_2 viewIterator = new f9.c_2();
-        viewIterator.d = n5.a_2.t(viewIterator, viewIterator, descendants);
+        Intrinsics.checkNotNullParameter(view, "<this>");
+        Iterator viewIterator = ViewKt.getAllViews(view).iterator();
         while (viewIterator.hasNext()) {
             View child = (View) viewIterator.next();
             t0.a_2 holder = (t0.a_2) child.getTag(R.id.pooling_container_listener_holder_tag);
@@ -384,7 +402,7 @@ public abstract class AppHelpers {
                 child.setTag(R.id.pooling_container_listener_holder_tag, holder);
             }
             ArrayList listeners = holder.a;
-            int lastIndex = n5.a_2.E(listeners);
+            int lastIndex = CollectionsKt.getLastIndex(listeners);
             if (-1 < lastIndex) {
                 yr0.v(listeners.get(lastIndex));
                 throw null;
@@ -393,13 +411,13 @@ public abstract class AppHelpers {
     }
 
     /**
-     * True when n5.a_2.C returns either of the two package names. C is called again for the second
+     * True when installerPackageName returns either of the two package names. It is called again for the second
      * comparison.
      */
     public static final boolean isFromPlayStore(Context context) {
-        n5.a_2.q(context, "<this>");
-        return n5.a_2.c("com.android.vending", n5.a_2.C(context))
-                || n5.a_2.c("com.google.android.feedback", n5.a_2.C(context));
+        Intrinsics.checkNotNullParameter(context, "<this>");
+        return Intrinsics.areEqual("com.android.vending", BatteryUtilsKt.installerPackageName(context))
+                || Intrinsics.areEqual("com.google.android.feedback", BatteryUtilsKt.installerPackageName(context));
     }
 
     /**
@@ -416,9 +434,9 @@ public abstract class AppHelpers {
                 String sizeMessage = new StringBuilder(26).append("negative size: ").append(size).toString();
                 throw new IllegalArgumentException(sizeMessage);
             }
-            message = x5.c_2.z("%s (%s) must be less than size (%s)", "index", index, size);
+            message = String.format("%s (%s) must be less than size (%s)", "index", index, size);
         } else {
-            message = x5.c_2.z("%s (%s) must not be negative", "index", index);
+            message = String.format("%s (%s) must not be negative", "index", index);
         }
         throw new IndexOutOfBoundsException(message);
     }
@@ -440,7 +458,7 @@ public abstract class AppHelpers {
         if (start < 0 || end < start || end > size) {
             throw new IndexOutOfBoundsException(start >= 0 && start <= size
                     ? end >= 0 && end <= size
-                    ? x5.c_2.z("end index (%s) must not be less than start index (%s)", Integer.valueOf(end),
+                    ? String.format("end index (%s) must not be less than start index (%s)", Integer.valueOf(end),
                     Integer.valueOf(start)) : positionIndexMessage(end, size, "end index") : positionIndexMessage(start, size, "start index"));
         }
     }
@@ -450,7 +468,7 @@ public abstract class AppHelpers {
      * alarm method "0". Timeout and method are stored as strings.
      */
     public static final int getFullAlarmLevel(Context context) {
-        n5.a_2.q(context, "<this>");
+        Intrinsics.checkNotNullParameter(context, "<this>");
         return getPrefs(context).getInt("FULL_ALARM_LEVEL", 100);
     }
 
@@ -462,53 +480,57 @@ public abstract class AppHelpers {
      * Same file name and mode as getPrefs, so the two return the same store.
      */
     public static final SharedPreferences getAppPrefs(Context context) {
-        SharedPreferences sharedPreferences = context.getSharedPreferences(i1.w_2.a(context), 0);
-        n5.a_2.p(sharedPreferences, "getDefaultSharedPreferences(...)");
+        SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(context);
+        Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getDefaultSharedPreferences(...)");
         return sharedPreferences;
     }
 
     public static final SharedPreferences getPrefs(Context context) {
-        SharedPreferences sharedPreferences = context.getSharedPreferences(i1.w_2.a(context), 0);
-        n5.a_2.p(sharedPreferences, "getDefaultSharedPreferences(...)");
+        SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(context);
+        Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getDefaultSharedPreferences(...)");
         return sharedPreferences;
     }
 
+    public static final SharedPreferences getDefaultPrefs(Context context) {
+        return getPrefs(context);
+    }
+
     public static final boolean isNotificationHidden(Context context) {
-        n5.a_2.q(context, "<this>");
+        Intrinsics.checkNotNullParameter(context, "<this>");
         return getPrefs(context).getBoolean("HIDE_NOTIFICATION", false);
     }
 
     public static final int getLowAlarmLevel(Context context) {
-        n5.a_2.q(context, "<this>");
+        Intrinsics.checkNotNullParameter(context, "<this>");
         return getPrefs(context).getInt("LOW_ALARM_LEVEL", 20);
     }
 
     public static final String getLowAlarmMethod(Context context) {
-        n5.a_2.q(context, "<this>");
+        Intrinsics.checkNotNullParameter(context, "<this>");
         String string = getPrefs(context).getString("LOW_ALARM_METHOD", "0");
-        n5.a_2.n(string);
+        Intrinsics.checkNotNull(string);
         return string;
     }
 
     public static final boolean isFromOverlay(Context context) {
-        n5.a_2.q(context, "<this>");
+        Intrinsics.checkNotNullParameter(context, "<this>");
         return getAppPrefs(context).getBoolean("IS_FROM_OVERLAY", false);
     }
 
     public static final boolean isFullAlarmEnabled(Context context) {
-        n5.a_2.q(context, "<this>");
+        Intrinsics.checkNotNullParameter(context, "<this>");
         return getPrefs(context).getBoolean("FULL_ALARM_ENABLED", true);
     }
 
     public static final String getLastCharging(Context context) {
-        n5.a_2.q(context, "<this>");
+        Intrinsics.checkNotNullParameter(context, "<this>");
         String string = getPrefs(context).getString("IS_LAST_CHARGING", "");
-        n5.a_2.n(string);
+        Intrinsics.checkNotNull(string);
         return string;
     }
 
     public static final boolean isLowAlarmEnabled(Context context) {
-        n5.a_2.q(context, "<this>");
+        Intrinsics.checkNotNullParameter(context, "<this>");
         return getPrefs(context).getBoolean("LOW_ALARM_ENABLED", true);
     }
 
@@ -517,12 +539,16 @@ public abstract class AppHelpers {
      * returning true.
      */
     public static final boolean isPro(Context context) {
-        n5.a_2.q(context, "<this>");
+        Intrinsics.checkNotNullParameter(context, "<this>");
         return getPrefs(context).getBoolean("IS_PRO", false) || getPrefs(context).getBoolean("IS_SUBSCRIBED_SP", false);
     }
 
+    public static final boolean isPremium(Context context) {
+        return isPro(context);
+    }
+
     public static final boolean isVibrationEnabled(Context context) {
-        n5.a_2.q(context, "<this>");
+        Intrinsics.checkNotNullParameter(context, "<this>");
         return getPrefs(context).getBoolean("VIBRATION", true);
     }
 
