@@ -13,7 +13,7 @@ import com.gelitenight.waveview.library.WaveView
 import com.qualedex.battery.charge.alarm.R
 import app.events.FullAlarmEnabledEvent
 import app.receiver.DispatchingReceiver
-import h6.WaveHelper
+import wave.WaveHelper
 import java.util.Locale
 import app.battery.util.BatteryUtils
 import org.greenrobot.eventbus.EventBus
@@ -283,6 +283,7 @@ class HomeFragment(mContext: Context, attributeSet: AttributeSet) : BaseSettings
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         EventBus.getDefault().unregister(this)
+        waveHelper?.stop()
         try {
             context.unregisterReceiver(batteryReceiver)
         } catch (ignore: Exception) {
