@@ -17,13 +17,12 @@ import androidx.fragment.app.y_2;
 import androidx.lifecycle.l1_2;
 
 import app.battery.util.BatteryUtils;
-import app.media.ExtrasProducer;
-import app.media.FactoryProducer;
+import kotlin.jvm.functions.Function0;
+import kotlin.reflect.KClass;
 
 import com.applovin.exoplayer2.m.p_2;
 import com.google.android.gms.internal.ads.fz0;
 import com.google.android.gms.internal.ads.gz0;
-import com.google.android.gms.internal.ads.os;
 import com.google.android.gms.internal.ads.px0;
 import com.google.android.gms.internal.ads.re1;
 import com.google.android.gms.internal.ads.rx0;
@@ -46,10 +45,6 @@ import java.util.Set;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Future;
 
-import tasks.TaskQueue;
-
-import logs.LogManager;
-
 import versions.ContextComponent;
 import versions.LoggerComponent;
 
@@ -63,8 +58,6 @@ import callbacks.Callback;
 import adapter.Listener;
 
 import clicks.ClickListener;
-
-import reports.CrashReporter;
 
 import hooks.Attachable;
 import hooks.ContextMenuAttachable;
@@ -84,20 +77,16 @@ import records.Record;
 import records.RecordNode;
 import records.RecordTable;
 
-import runners.TaskRunnable;
-
-import coroutines.CoroutineContext;
-import coroutines.Element;
-import coroutines.EmptyCoroutineContext;
-import coroutines.Frame;
-import coroutines.Key;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.CoroutineContext.Element;
+import kotlin.coroutines.CoroutineContext.Key;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import values.DeferredValue;
 import values.SerializableValue;
 import values.Strings;
 import values.ValueHolder;
-
-import viewmodel.StoreProducer;
 
 import ringtone.ContextMenuHolder;
 import ringtone.ContextMenuListener;
@@ -183,7 +172,7 @@ public abstract class AppHelpers {
         return new rx0(this);
     }
 
-    public static final void assertFrame(Frame frame) {
+    public static final void assertFrame(Continuation frame) {
         BatteryUtils.checkParameterNotNull(frame, "frame");
     }
 
@@ -484,7 +473,7 @@ public abstract class AppHelpers {
             exception.printStackTrace(printWriter);
             String stackTrace = stringWriter.toString();
             BatteryUtils.checkExpressionValueNotNull(stackTrace, "toString(...)");
-            LogManager.getInstance().log(TAG, stackTrace);
+            Log.e(TAG, stackTrace);
         }
     }
 
@@ -493,7 +482,7 @@ public abstract class AppHelpers {
      */
     public static final void logMessage(String TAG, String message, Context context) {
         if (isReleaseBuild(context)) {
-            LogManager.getInstance().log(TAG, message);
+            Log.i(TAG, message);
         }
     }
 
@@ -503,12 +492,9 @@ public abstract class AppHelpers {
      */
     public static final void recordException(Context context, Exception exception) {
         if (isReleaseBuild(context)) {
-            CrashReporter crashReporter = LogManager.getInstance().core.crashReporter;
             Thread currentThread = Thread.currentThread();
             long timestamp = System.currentTimeMillis();
-            os reportTask = new os(crashReporter, timestamp, exception, currentThread);
-            TaskQueue taskQueue = crashReporter.worker;
-            taskQueue.submit(new TaskRunnable(taskQueue, reportTask, 7));
+            Log.e("CrashReporter", "Exception on thread " + currentThread.getName() + " at " + timestamp, exception);
         }
     }
 
@@ -585,7 +571,7 @@ public abstract class AppHelpers {
     /**
      * fragmentData is only null-checked. The lazy is built from the three producers alone.
      */
-    public static final l1_2 createViewModelLazy(q_2 fragmentData, StoreProducer vmClass, FactoryProducer storeProducer, ExtrasProducer extrasProducer) {
+    public static final l1_2 createViewModelLazy(q_2 fragmentData, KClass vmClass, Function0 storeProducer, Function0 extrasProducer) {
         BatteryUtils.checkParameterNotNull(fragmentData, "$this$createViewModelLazy");
         return new l1_2(vmClass, storeProducer, extrasProducer);
     }

@@ -1,0 +1,5 @@
+// Stand-in for the FastAdapter view holder an event hook attaches to.
+package adapter;
+
+public interface Listener {
+}

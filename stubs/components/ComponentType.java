@@ -1,0 +1,5 @@
+// Stand-in for firebase-components' Qualified (a provided interface).
+package components;
+
+public class ComponentType {
+}

@@ -1,0 +1,5 @@
+// Stand-in for FastAdapter's ClickEventHook.
+package events;
+
+public interface ClickAttachable {
+}

@@ -1,0 +1,5 @@
+// Stand-in for FastAdapter's LongClickEventHook.
+package events;
+
+public interface LongClickAttachable {
+}

@@ -1,0 +1,5 @@
+// Stand-in for FastAdapter's MenuEventHook.
+package events;
+
+public interface MenuAttachable {
+}

@@ -1,0 +1,5 @@
+// Stand-in for FastAdapter's TouchEventHook.
+package events;
+
+public interface TouchAttachable {
+}

@@ -1,0 +1,5 @@
+// Stand-in for firebase-components' inject.Provider.
+package inject;
+
+public interface ValueProvider {
+}

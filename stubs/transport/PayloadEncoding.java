@@ -1,0 +1,5 @@
+// Stand-in for transport-api's Encoding.
+package transport;
+
+public class PayloadEncoding {
+}

@@ -1,0 +1,5 @@
+// Stand-in for a memoizing supplier library's Supplier type.
+package values;
+
+public interface ValueHolder {
+}
