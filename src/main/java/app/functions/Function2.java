@@ -3,6 +3,6 @@ package app.functions;
 /**
  * Two-argument callback that returns one untyped result built from both inputs.
  */
-public interface Function2 extends q8.a_2 {
+public interface Function2 extends kotlin.Function {
     Object combine(Object first, Object second);
 }

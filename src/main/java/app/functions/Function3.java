@@ -3,6 +3,6 @@ package app.functions;
 /**
  * Three-argument callback; all of its arguments and its result are untyped Object.
  */
-public interface Function3 extends q8.a_2 {
+public interface Function3 extends kotlin.Function {
     Object transform(Object first, Object second, Object third);
 }

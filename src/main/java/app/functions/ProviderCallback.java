@@ -3,6 +3,6 @@ package app.functions;
 /**
  * Takes no argument; provide() returns one value of any type.
  */
-public interface ProviderCallback extends q8.a_2 {
+public interface ProviderCallback extends kotlin.Function {
     Object provide();
 }

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 /**
  * Binding for a layout holding a single button; a() returns the constraint-layout root.
  */
-public final class ButtonLayoutBinding implements c2.a_2 {
+public final class ButtonLayoutBinding implements androidx.viewbinding.ViewBinding {
     public final Button button;
     public final ConstraintLayout rootLayout;
 
@@ -17,8 +17,8 @@ public final class ButtonLayoutBinding implements c2.a_2 {
         this.button = button;
     }
 
-    @Override // c2.a_2
-    public final View a() {
+    @Override // androidx.viewbinding.ViewBinding
+    public final View getRoot() {
         return this.rootLayout;
     }
 }

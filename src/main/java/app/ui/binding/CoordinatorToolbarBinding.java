@@ -10,7 +10,7 @@ import com.google.android.material.appbar.MaterialToolbar;
  * View binding for a coordinator root with a toolbar; a() returns the coordinator layout as the
  * root view.
  */
-public final class CoordinatorToolbarBinding implements c2.a_2 {
+public final class CoordinatorToolbarBinding implements androidx.viewbinding.ViewBinding {
     public final CoordinatorLayout rootLayout;
     public final MaterialToolbar toolbar;
 
@@ -19,8 +19,8 @@ public final class CoordinatorToolbarBinding implements c2.a_2 {
         this.toolbar = materialToolbar;
     }
 
-    @Override // c2.a_2
-    public final View a() {
+    @Override // androidx.viewbinding.ViewBinding
+    public final View getRoot() {
         return this.rootLayout;
     }
 }

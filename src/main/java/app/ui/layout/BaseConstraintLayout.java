@@ -2,12 +2,12 @@ package app.ui.layout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import n0.r_2;
+import androidx.core.view.NestedScrollingParent3;
 
 /**
  * Abstract base that adds the r_2 interface to ConstraintLayout; DEFAULT_STATE is 0.
  */
-public abstract class BaseConstraintLayout extends ConstraintLayout implements r_2 {
+public abstract class BaseConstraintLayout extends ConstraintLayout implements NestedScrollingParent3 {
     public static final int DEFAULT_STATE = 0;
 
     protected BaseConstraintLayout() {
