@@ -1,14 +1,14 @@
 package app.ads;
 
-import com.google.android.gms.internal.ads.m5_2;
+import com.google.android.gms.internal.ads.PurchaseManager;
 
 /**
  * Carries one request. The field is final, so the request is fixed at construction.
  */
 public final class AdRequestHolder {
-    public final m5_2 request;
+    public final PurchaseManager request;
 
-    public AdRequestHolder(m5_2 request) {
+    public AdRequestHolder(PurchaseManager request) {
         this.request = request;
     }
 }

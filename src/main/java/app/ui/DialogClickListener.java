@@ -14,16 +14,12 @@ import app.consent.ConsentDialogManager;
 
 import app.dialogs.PromptDialog;
 
-import app.purchase.PurchaseOption;
+import app.billing.BillingProduct;
 import app.purchase.PurchaseOptionAdapter;
 import app.purchase.PurchaseOptionHolder;
 
-import app.receiver.m0_2;
-import app.receiver.m_2;
-
-import o4.a0_2;
-
-import app.functions.l_2;
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.content.ContextCompat;
 
 public final class DialogClickListener implements View.OnClickListener {
     public final int action;
@@ -52,12 +48,12 @@ public final class DialogClickListener implements View.OnClickListener {
                 BatteryUtils.checkParameterNotNull(holder, "this$0");
                 BatteryUtils.checkParameterNotNull(activity, "$activity");
 
-                ((m_2) holder.dialog).dismiss();
-                ((l_2) holder.callback).invoke(Boolean.TRUE);
+                holder.dialog.dismiss();
+                holder.callback.invoke(Boolean.TRUE);
                 return;
             }
             case 1: {
-                m0_2 helpDialog = (m_2) owner;
+                AlertDialog helpDialog = (AlertDialog) owner;
                 ConsentDialogManager manager = (ConsentDialogManager) data;
                 BatteryUtils.checkParameterNotNull(helpDialog, "$helpDialog");
                 BatteryUtils.checkParameterNotNull(manager, "this$0");
@@ -65,11 +61,11 @@ public final class DialogClickListener implements View.OnClickListener {
                 // The help dialog closes first. The manager's dialog is then shown only if it
                 // exists and is not already showing.
                 helpDialog.dismiss();
-                Dialog dialog = (m_2) manager.dialog;
+                Dialog dialog = manager.dialog;
                 if (dialog == null || dialog.isShowing()) {
                     return;
                 }
-                m_2 current = (m_2) manager.dialog;
+                AlertDialog current = manager.dialog;
                 if (current != null) {
                     current.show();
                 }
@@ -83,20 +79,20 @@ public final class DialogClickListener implements View.OnClickListener {
                 BatteryUtils.checkParameterNotNull(item, "this$1");
 
                 // With no selected option the click does nothing.
-                PurchaseOption selected = holder.selected;
+                BillingProduct selected = holder.selected;
                 if (selected != null) {
                     BatteryUtils.checkParameterNotNull(item.options, "<this>");
                     // List.indexOf gives -1 when the option is not in item.options.
                     item.selectedIndex = item.options.indexOf(selected);
 
-                    PurchaseOption selectedOption = holder.selected;
+                    BillingProduct selectedOption = holder.selected;
                     BatteryUtils.checkNotNull(selectedOption);
                     // The callback runs before the row's background and check icon are updated.
                     holder.onSelected.invoke(selectedOption);
 
                     Context context = view.getContext();
                     
-                    Drawable background = a0_2.j(context, R.drawable.bg_purchase_selected);
+                    Drawable background = ContextCompat.getDrawable(context, R.drawable.bg_purchase_selected);
                     holder.container.setBackground(background);
 
                     holder.checkIcon.setImageResource(R.drawable.ic_purchase_checked);

@@ -4,6 +4,12 @@ import android.content.Intent;
 import android.graphics.PorterDuff;
 import android.graphics.drawable.Drawable;
 
+import com.google.android.material.tabs.TabLayout;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 import app.battery.util.BatteryUtils;
 
 import com.qualedex.battery.charge.alarm.MainActivity;
@@ -13,7 +19,7 @@ import com.qualedex.battery.charge.alarm.R;
  * One function object serving two callbacks; index picks the branch, and both branches return the
  * same unit value.
  */
-public final class MainActivityLambda extends z8.i_2 implements y8.l_2 {
+public final class MainActivityLambda extends Lambda<Unit> implements Function1<Object, Unit> {
     public final int index;
     public final MainActivity activity;
 
@@ -24,8 +30,8 @@ public final class MainActivityLambda extends z8.i_2 implements y8.l_2 {
     }
 
     @Override
-    public final Object invoke(Object param) {
-        q8.i_2 unit = q8.i_2.a;
+    public final Unit invoke(Object param) {
+        Unit unit = Unit.INSTANCE;
         int index = this.index;
         MainActivity activity = this.activity;
         switch (index) {
@@ -36,13 +42,13 @@ public final class MainActivityLambda extends z8.i_2 implements y8.l_2 {
                 if (granted && BatteryUtils.isNotificationSettingsSupported()) {
                     Intent intent = new Intent("android.settings.APP_NOTIFICATION_SETTINGS");
                     intent.putExtra("android.provider.extra.APP_PACKAGE", activity.getPackageName());
-                    activity.notificationPermissionLauncher.i(intent);
+                    activity.notificationPermissionLauncher.launch(intent);
                 }
                 return unit;
             default:
-                s5.g_2 permState = (s5.g_2) param;
+                TabLayout.Tab permState = (TabLayout.Tab) param;
                 BatteryUtils.checkParameterNotNull(permState, "it");
-                Drawable drawable = permState.a;
+                Drawable drawable = permState.getIcon();
                 if (drawable != null) {
                     int color = activity.getResources().getColor(R.color.tab_button);
                     // mutate() keeps the tint on this drawable alone, so other users of the same

@@ -11,7 +11,9 @@ import app.battery.util.BatteryUtils;
 
 import app.events.FullAlarmEnabledEvent;
 
-public final class MainActivityResultCallback implements ActivityResultCallback {
+import org.greenrobot.eventbus.EventBus;
+
+public final class MainActivityResultCallback implements ActivityResultCallback<ActivityResult> {
     public final int action;
     public final MainActivity activity;
 
@@ -24,7 +26,7 @@ public final class MainActivityResultCallback implements ActivityResultCallback 
      * The result object is ignored in every branch. Only the action value decides what happens.
      */
     @Override
-    public final void onActivityResult(Object result) {
+    public final void onActivityResult(ActivityResult result) {
         int kind = this.action;
         MainActivity activity = this.activity;
         switch (kind) {
@@ -35,7 +37,7 @@ public final class MainActivityResultCallback implements ActivityResultCallback 
                 // The event and toast fire only when permission is now granted. A denial returns
                 // silently.
                 if (BatteryUtils.hasAlarmPermission(activity)) {
-                    r9.d_2.b().e(new FullAlarmEnabledEvent());
+                    EventBus.getDefault().post(new FullAlarmEnabledEvent());
                     BatteryUtils.showToast(1, activity, "Alarm is now active");
                     return;
                 }

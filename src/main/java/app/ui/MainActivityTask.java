@@ -3,7 +3,7 @@ package app.ui;
 import android.app.Dialog;
 import android.widget.Button;
 
-import com.google.android.gms.internal.ads.m5_2;
+import com.google.android.gms.internal.ads.PurchaseManager;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.qualedex.battery.charge.alarm.MainActivity;
 
@@ -13,7 +13,7 @@ import app.consent.ConsentDialogManager;
 
 import app.ui.binding.TabLayoutBinding;
 
-import app.receiver.m_2;
+import androidx.appcompat.app.AlertDialog;
 
 public final class MainActivityTask implements Runnable {
     public final int action;
@@ -39,12 +39,12 @@ public final class MainActivityTask implements Runnable {
                 
                 ConsentDialogManager manager = activity.consentDialogManager;
                 if (manager != null) {
-                    Dialog dialog = (m_2) manager.dialog;
+                    Dialog dialog = manager.dialog;
                     // A missing or already visible dialog is left alone.
                     if (dialog == null || dialog.isShowing()) {
                         return;
                     }
-                    m_2 current = (m_2) manager.dialog;
+                    AlertDialog current = manager.dialog;
                     if (current != null) {
                         current.show();
                     }
@@ -73,17 +73,17 @@ public final class MainActivityTask implements Runnable {
                     throw null;
                 }
                 
-                Button reviewButton = binding.contentHolder.btReviewPurchase;
+                Button reviewButton = binding.purchaseLayout.btReviewPurchase;
                 BatteryUtils.checkExpressionNotNull(reviewButton, "btReviewPurchase");
                 BatteryUtils.hideView(reviewButton);
                 
-                m5_2 purchaseManager = activity.purchaseManager;
+                PurchaseManager purchaseManager = activity.purchaseManager;
                 if (purchaseManager == null) {
                     BatteryUtils.throwUninitialized("purchaseManager");
                     throw null;
                 }
                 
-                ((BottomSheetBehavior) purchaseManager.b().q.getValue()).C(3);
+                purchaseManager.bottomSheet.getBehavior().setState(BottomSheetBehavior.STATE_EXPANDED);
                 return;
             }
         }

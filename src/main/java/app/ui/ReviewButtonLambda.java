@@ -4,7 +4,13 @@ import app.battery.util.BatteryUtils;
 
 import com.qualedex.battery.charge.alarm.MainActivity;
 
-public final class ReviewButtonLambda extends z8.i_2 implements y8.q_2 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Lambda;
+
+import rating.FancyDialog;
+
+public final class ReviewButtonLambda extends Lambda<Unit> implements Function3<Object, Object, Object, Unit> {
     public final Object activity;
 
     public ReviewButtonLambda(Object activity) {
@@ -13,8 +19,8 @@ public final class ReviewButtonLambda extends z8.i_2 implements y8.q_2 {
     }
 
     @Override
-    public final Object e(Object param0, Object param1, Object param2) {
-        u2.c_2 state = (u2.c_2) param0;
+    public final Unit invoke(Object param0, Object param1, Object param2) {
+        FancyDialog state = (FancyDialog) param0;
         float rating = ((Number) param1).floatValue();
         boolean shouldRequestNeverReview = (Boolean) param2;
         // The preference that hides the review button is written only when the third argument is
@@ -24,6 +30,6 @@ public final class ReviewButtonLambda extends z8.i_2 implements y8.q_2 {
             BatteryUtils.checkParameterNotNull(mainActivity, "<this>");
             BatteryUtils.getPreferences(mainActivity).edit().putBoolean("SHOW_REVIEW_BUTTON", false).apply();
         }
-        return q8.i_2.a;
+        return Unit.INSTANCE;
     }
 }

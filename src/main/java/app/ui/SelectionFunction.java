@@ -4,24 +4,25 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import com.google.android.gms.internal.ads.m5_2;
+import com.google.android.gms.internal.ads.PurchaseManager;
 
-import i9.c1_2;
-import i9.j_2;
-import i9.u0_2;
-import i9.v_2;
+import kotlin.Unit;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
-import n9.t_2;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.flow.internal.SafeCollector;
+import kotlinx.coroutines.internal.ScopeCoroutine;
 
 import xyz.aprildown.ultimateringtonepicker.ui.SystemRingtoneFragment;
 
 import app.battery.util.BatteryUtils;
 
-import app.functions.p_2;
-
 import z9.q_2;
 
-public final class SelectionFunction extends z8.i_2 implements p_2 {
+@SuppressWarnings("unchecked")
+public final class SelectionFunction<R> extends Lambda<R> implements Function2<Object, Object, R> {
     public final int action;
     public final Object target;
 
@@ -36,9 +37,9 @@ public final class SelectionFunction extends z8.i_2 implements p_2 {
      * value adds or removes a ringtone URI.
      */
     @Override
-    public final Object g(Object arg1, Object arg2) {
-        q8.i_2 suspended = q8.i_2.a;
-        u0_2 found = null;
+    public final R invoke(Object arg1, Object arg2) {
+        Unit suspended = Unit.INSTANCE;
+        Job found = null;
         int kind = this.action;
         Object target = this.target;
         switch (kind) {
@@ -46,7 +47,7 @@ public final class SelectionFunction extends z8.i_2 implements p_2 {
                 boolean booleanValue = (Boolean) arg1;
                 ((Boolean) arg2).booleanValue();
                 if (booleanValue) {
-                    m5_2 purchaseManager = (m5_2) target;
+                    PurchaseManager purchaseManager = (PurchaseManager) target;
                     View proLayout = (LinearLayout) purchaseManager.llPro;
                     if (proLayout == null) {
                         BatteryUtils.throwUninitialized("llPro");
@@ -65,7 +66,7 @@ public final class SelectionFunction extends z8.i_2 implements p_2 {
                     // The other branch mirrors this.
                     freeLayout.setVisibility(4);
                 } else {
-                    m5_2 purchaseManager = (m5_2) target;
+                    PurchaseManager purchaseManager = (PurchaseManager) target;
                     View proLayout = (LinearLayout) purchaseManager.llPro;
                     if (proLayout == null) {
                         BatteryUtils.throwUninitialized("llPro");
@@ -80,29 +81,28 @@ public final class SelectionFunction extends z8.i_2 implements p_2 {
                     }
                     BatteryUtils.showView(freeLayout);
                 }
-                return suspended;
+                return (R) suspended;
             }
             case 2: {
                 int intValue = ((Number) arg1).intValue();
-                s8.h_2 element = (s8.h_2) arg2;
-                s8.i_2 key = element.getKey();
+                CoroutineContext.Element element = (CoroutineContext.Element) arg2;
+                CoroutineContext.Key<?> key = element.getKey();
                 // The element is compared with the context's entry for the same key. Any
                 // difference ends the count.
-                s8.h_2 expected = ((m9.g_2) target).n.d(key);
+                CoroutineContext.Element expected = ((SafeCollector<?>) target).collectContext.get(key);
                 
-                if (key == v_2.b) {
-                    u0_2 expectedParent = (u0_2) expected;
-                    u0_2 current = (u0_2) element;
+                if (key == Job.Key) {
+                    Job expectedParent = (Job) expected;
+                    Job current = (Job) element;
                     // Walks up the parent chain until it reaches the expected parent or a node
                     // that is not a t_2. Reaching neither means the emission came from another
                     // coroutine.
                     while (current != null) {
-                        if (current == expectedParent || !(current instanceof t_2)) {
+                        if (current == expectedParent || !(current instanceof ScopeCoroutine)) {
                             found = current;
                             break;
                         }
-                        j_2 job = (j_2) c1_2.b.get((c1_2) current);
-                        current = job != null ? job.getParent() : null;
+                        current = current.getParent();
                     }
                     if (found != expectedParent) {
                         throw new IllegalStateException(("Flow invariant is violated:\n\t\t" +
@@ -113,17 +113,17 @@ public final class SelectionFunction extends z8.i_2 implements p_2 {
                                 "'channelFlow' builder instead of 'flow'").toString());
                     }
                     // A matching chain adds one only when an expected parent exists.
-                    return expectedParent != null ? intValue + 1 : intValue;
+                    return (R) (Integer) (expectedParent != null ? intValue + 1 : intValue);
                 }
                 // Integer.MIN_VALUE marks a mismatch. Otherwise the count grows by one per
                 // matching element.
-                return element != expected ? Integer.MIN_VALUE : intValue + 1;
+                return (R) (Integer) (element != expected ? Integer.MIN_VALUE : intValue + 1);
             }
             default: {
                 q_2 item = (q_2) arg1;
                 boolean booleanValue = (Boolean) arg2;
                 BatteryUtils.checkParameterNotNull(item, "item");
-                Uri uri = item.d.a;
+                Uri uri = item.d.uri;
                 // A checked item adds its URI and an unchecked one removes it from the same
                 // collection.
                 if (booleanValue) {
@@ -135,7 +135,7 @@ public final class SelectionFunction extends z8.i_2 implements p_2 {
                     int requestCode = SystemRingtoneFragment.p0;
                     fragment.g0().f.remove(uri);
                 }
-                return suspended;
+                return (R) suspended;
             }
         }
     }

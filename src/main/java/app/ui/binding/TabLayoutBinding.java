@@ -5,35 +5,36 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.viewbinding.ViewBinding;
 import androidx.viewpager.widget.ViewPager;
 
-import app.content.ContentHolder;
+import purchase.PurchaseLayoutBinding;
 
 import com.google.android.material.tabs.TabLayout;
 
 /**
  * Binding for a tabbed screen: a tab layout and view pager inside nested layouts, plus a content
- * holder. The coordinator layout is the root that a() returns.
+ * holder. The coordinator layout is the root that getRoot() returns.
  */
-public final class TabLayoutBinding implements c2.a_2 {
-    public final ContentHolder contentHolder;
-    public final CoordinatorLayout coordinatorLayout;
-    public final LinearLayout linearLayout;
-    public final RelativeLayout relativeLayout;
-    public final TabLayout tabLayout;
+public final class TabLayoutBinding implements ViewBinding {
+    public final PurchaseLayoutBinding purchaseLayout;
+    public final CoordinatorLayout root;
+    public final LinearLayout btRemoveAds;
+    public final RelativeLayout adView;
+    public final TabLayout tabsHolder;
     public final ViewPager viewPager;
 
-    public TabLayoutBinding(CoordinatorLayout coordinatorLayout, RelativeLayout relativeLayout, LinearLayout linearLayout, ContentHolder contentHolder, TabLayout tabLayout, ViewPager viewPager) {
-        this.coordinatorLayout = coordinatorLayout;
-        this.relativeLayout = relativeLayout;
-        this.linearLayout = linearLayout;
-        this.contentHolder = contentHolder;
-        this.tabLayout = tabLayout;
+    public TabLayoutBinding(CoordinatorLayout root, RelativeLayout adView, LinearLayout btRemoveAds, PurchaseLayoutBinding purchaseLayout, TabLayout tabsHolder, ViewPager viewPager) {
+        this.root = root;
+        this.adView = adView;
+        this.btRemoveAds = btRemoveAds;
+        this.purchaseLayout = purchaseLayout;
+        this.tabsHolder = tabsHolder;
         this.viewPager = viewPager;
     }
 
-    @Override // c2.a_2
-    public final View a() {
-        return this.coordinatorLayout;
+    @Override // ViewBinding
+    public final View getRoot() {
+        return this.root;
     }
 }

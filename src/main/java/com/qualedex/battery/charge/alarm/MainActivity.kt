@@ -44,22 +44,22 @@ import app.ads.PersonalizedAdsEvent
 import ads.PurchaseCheckEvent
 import app.ads.TextHolder
 import adapters.MainPagerAdapter
-import billing.PurchaseListAdapter
-import callbacks.PageCallback
+import app.purchase.PurchaseOptionAdapter
+import app.coroutines.internal.UiCallback
 import com.applovin.impl.mediation.debugger.ui.dialog.DialogKeyListener
-import com.applovin.impl.a.a.ClickRouter
+import com.applovin.impl.a.a.c_2
 import com.google.android.gms.internal.ads.PurchaseManager
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.tabs.TabLayout
 import com.qualedex.battery.charge.alarm.service.AlarmService
 import com.qualedex.battery.charge.alarm.service.BatteryTrackingService
-import common.CommonUtils
+import app.wake.AppHelpers as CommonUtils
 import compat.WindowInsetsHelper
-import config.AppHelpers
-import consent.ConsentDialogManager
+import app.common.ui.AppHelpers
+import app.consent.ConsentDialogManager
 import app.ui.binding.TabLayoutBinding
-import dialogs.DialogHolder
-import events.SnackbarEvent
+import app.dialogs.PromptDialog
+import eventtypes.PermissionRequiredEvent
 import id.rizmaulana.floatingslideupsheet.view.FloatingSlideUpLayout
 import listeners.PageChangeListener
 import listeners.TabSelectedListener
@@ -88,6 +88,7 @@ class MainActivity : AppCompatActivity(), AdsEventListener {
     lateinit var purchaseManager : PurchaseManager
 
 
+    @JvmField
     val notificationPermissionLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult(), MainActivityResultCallback(this, 0))
 
@@ -212,7 +213,7 @@ class MainActivity : AppCompatActivity(), AdsEventListener {
         BillingHelper.listener = SelectionFunction(purchase, 1)
         val items = BillingHelper.pendingCallbacks
         val selectedPosition = BillingHelper.selectedPosition
-        purchase.adapter = PurchaseListAdapter(items, selectedPosition, BindingCallback(purchase, 3, purchaseList))
+        purchase.adapter = PurchaseOptionAdapter(items, selectedPosition, BindingCallback(purchase, 3, purchaseList))
         purchaseList.adapter = purchase.adapter
         // The adapter gets BillingHelper.pendingCallbacks both in its constructor and through
         // submitList. gotIAPList resubmits it when the list arrives.
@@ -252,7 +253,7 @@ class MainActivity : AppCompatActivity(), AdsEventListener {
 
         binding.viewPager.setAdapter(MainPagerAdapter(this@MainActivity))
         binding.tabsHolder.setupWithViewPager(binding.viewPager)
-        binding.viewPager.addOnPageChangeListener(PageChangeListener(PageCallback(binding, 1)))
+        binding.viewPager.addOnPageChangeListener(PageChangeListener(UiCallback(binding, 1)))
         // Pages within two positions of the current one stay alive, so switching tabs does not
         // rebuild them.
         binding.viewPager.setOffscreenPageLimit(2)
@@ -290,7 +291,7 @@ class MainActivity : AppCompatActivity(), AdsEventListener {
                 BatteryUtils.startServiceOf(this, BatteryTrackingService::class.java)
         }
 
-        binding.btRemoveAds.setOnClickListener(ClickRouter(this, 9))
+        binding.btRemoveAds.setOnClickListener(c_2(this, 9))
 
         intent?.let { nonNullIntent ->
             if (nonNullIntent.hasExtra("type") && savedInstanceState == null) {
@@ -337,7 +338,7 @@ class MainActivity : AppCompatActivity(), AdsEventListener {
         try {
             // A null activityName applies the event to any activity.
             if (className == null || this@MainActivity.localClassName == className) {
-                ConsentManager.initialize(this)
+                ConsentManager.getInstance(this)
                 if (!ConsentManager.hasPersonalizedConsent(this)) {
                     val connectivityManager = this@MainActivity.getSystemService(CONNECTIVITY_SERVICE) as ConnectivityManager
                     // API 29 and up check the active network for the internet capability. Older
@@ -370,7 +371,9 @@ class MainActivity : AppCompatActivity(), AdsEventListener {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun checkPurchaseThenShowConsent(event: PurchaseCheckEvent) {
-        throw NullPointerException()
+        // A user who is not premium is asked for ad consent as an AskConsentEvent for this screen
+        // would ask.
+        if (!AppHelpers.isPremium(this)) showAskConsent(AskConsentEvent(localClassName))
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -385,8 +388,8 @@ class MainActivity : AppCompatActivity(), AdsEventListener {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun gotSnackbarEvent(event: SnackbarEvent) {
-        val holder = DialogHolder()
+    fun gotSnackbarEvent(event: PermissionRequiredEvent) {
+        val holder = PromptDialog()
         holder.callback = MainActivityLambda(this, 0)
         val padding = layoutInflater.inflate(R.layout.dialog_ask_notification, null)
         val builder = AlertDialog.Builder(this)
@@ -591,7 +594,7 @@ class MainActivity : AppCompatActivity(), AdsEventListener {
         this@MainActivity.updateBannerLayout()
         // The event is delivered to gotSnackbarEvent on the main thread, which asks for
         // notification permission.
-        if (BatteryUtils.isTiramisuOrAbove() && !BatteryUtils.hasNotificationPermission(this)) EventBus.getDefault().post(SnackbarEvent())
+        if (BatteryUtils.isTiramisuOrAbove() && !BatteryUtils.hasNotificationPermission(this)) EventBus.getDefault().post(PermissionRequiredEvent())
 
         window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)

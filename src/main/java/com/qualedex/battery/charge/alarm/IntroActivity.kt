@@ -1,0 +1,27 @@
+package com.qualedex.battery.charge.alarm
+
+import android.content.Intent
+import android.os.Bundle
+import android.widget.Button
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.appcompat.app.AppCompatActivity
+import com.applovin.impl.a.a.c_2
+
+/**
+ * The launcher screen: a short word on what the app does and a continue button (c_2 case 7). Where
+ * the notification permission must be asked for (API 33+), continue asks first and the main
+ * screen opens once the user has answered.
+ */
+class IntroActivity : AppCompatActivity() {
+
+    @JvmField
+    val permissionHelper = registerForActivityResult(ActivityResultContracts.RequestPermission()) {
+        startActivity(Intent(this, MainActivity::class.java))
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_intro)
+        findViewById<Button>(R.id.bt_continue).setOnClickListener(c_2(this, 7))
+    }
+}

@@ -1,0 +1,8 @@
+package eventtypes;
+
+/**
+ * Posted when an alarm needs the notification permission; the main screen then shows the
+ * notification-permission dialog.
+ */
+public final class PermissionRequiredEvent {
+}
