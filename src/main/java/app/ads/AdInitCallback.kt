@@ -31,7 +31,7 @@ class AdInitCallback(
                 // The cast requires the Application to be an OpenAdsManager, otherwise it throws
                 // ClassCastException.
                 if (context is Activity) {
-                    (context.application as OpenAdsManager).showAd()
+                    (context.application as OpenAdsManager).showAd(context, owner)
                 }
             }
             else -> MobileAds.a(context, AdRequestListener(owner, context, request))

@@ -23,7 +23,7 @@ class AdRequestListener(
         BannerAdManager.loadAdmobAd(adManager, context, request)
         AdLoader.load(context, request, BatteryUtils.normalizeRegion(BatteryUtils.getRegionCode(context)))
         if (context is Activity) {
-            (context.application as OpenAdsManager).showAd()
+            (context.application as OpenAdsManager).showAd(context, adManager)
         }
     }
 }

@@ -9,7 +9,7 @@ import n6.k1_2;
 /**
  * Both kinds run setLatLongAds, so kind does not change behavior.
  */
-public final class AdsInitTask extends z8.i_2 implements y8.a_2 {
+public final class AdsInitTask extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final BannerAdManager owner;
     public final Context context;
@@ -32,9 +32,9 @@ public final class AdsInitTask extends z8.i_2 implements y8.a_2 {
     }
 
     @Override
-    public final Object j() {
+    public final Object invoke() {
         int i = this.kind;
-        q8.i_2 unit = q8.i_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         switch (i) {
             case 0:
             default:

@@ -42,6 +42,6 @@ public final class AppLovinInitListener implements AppLovinSdk.SdkInitialization
         Context context2 = bannerAdManager.context;
         AppLovinPrivacySettings.setHasUserConsent(hasUserConsent, context2);
         AppLovinSdk.getInstance(context2).getSettings().setMuted(true);
-        LoadAdTask.j();
+        LoadAdTask.invoke();
     }
 }

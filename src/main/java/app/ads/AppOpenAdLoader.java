@@ -5,14 +5,10 @@ import android.os.Bundle;
 
 import app.battery.util.BatteryUtils;
 
-import com.google.android.gms.internal.ads.ma;
-import com.google.android.gms.internal.ads.pq;
-import com.google.android.gms.internal.ads.ue;
-import com.google.android.gms.internal.ads.va;
-import com.google.android.gms.internal.ads.vd;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 import com.qualedex.battery.charge.alarm.adutils.OpenAdsManager;
 
-import app.receiver.x0_2;
+import app.receiver.AdRequestBuilder;
 
 import java.util.Date;
 
@@ -22,7 +18,7 @@ import java.util.Date;
  */
 public final class AppOpenAdLoader {
     public final OpenAdsManager adsManager;
-    public ma appOpenAd;
+    public AppOpenAd appOpenAd;
     public boolean loading;
     public boolean shown;
     public long loadTime;
@@ -46,7 +42,7 @@ public final class AppOpenAdLoader {
         // requests.
         if (loading || isAdAvailable()) return;
         loading = true;
-        x0_2 requestBuilder = new x0_2(12);
+        AdRequestBuilder requestBuilder = new AdRequestBuilder(12);
         // Both NON_PERSONALIZED and UNKNOWN send npa=1. Only a stored PERSONALIZED status omits
         // it.
         if (BatteryUtils.areEqual(BatteryUtils.getConsentStatus(activity), "NON_PERSONALIZED") || BatteryUtils.areEqual(BatteryUtils.getConsentStatus(activity), "UNKNOWN")) {
@@ -55,17 +51,7 @@ public final class AppOpenAdLoader {
             requestBuilder.h(extras);
         }
         AppOpenLoadCallback OpenAdTask = new AppOpenLoadCallback(this);
-        j3.f_2 request = new j3.f_2(requestBuilder);
-        x5.c_2.f("#008 Must be called on the main UI thread.");
-        vd.a(activity);
-        // The executor path is taken only when both flags are true. Otherwise the request goes out
-        // directly.
-        if (((Boolean) ue.d.k()).booleanValue()) {
-            if (((Boolean) p3.r_2.d.c.a(vd.z9)).booleanValue()) {
-                pq.b.execute(new j.g_2(activity, "ca-app-pub-0000000000000000/0000000000", request, OpenAdTask, 4, 0));
-                return;
-            }
-        }
-        new va(activity, "ca-app-pub-0000000000000000/0000000000", request.a, 3, OpenAdTask).a();
+        j3.AdRequest request = new j3.AdRequest(requestBuilder);
+        AppOpenAd.load(activity, "ca-app-pub-0000000000000000/0000000000", request, OpenAdTask);
     }
 }

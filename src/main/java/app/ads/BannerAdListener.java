@@ -9,6 +9,10 @@ import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxAdViewAdListener;
 import com.applovin.mediation.MaxError;
 
+import ads.AdsLoadedEvent;
+
+import org.greenrobot.eventbus.EventBus;
+
 /**
  * MAX banner listener. It announces load results and records click times per banner slot, keyed by
  * owner.adWidth.
@@ -28,9 +32,10 @@ public final class BannerAdListener implements MaxAdViewAdListener {
     @Override
     public final void onAdLoaded(MaxAd maxAd) {
         BatteryUtils.checkNotNullParameter(maxAd, "ad");
-        // Success and failure post the same BannerAdLoadEvent, so subscribers learn that loading
+        // Success and failure post the same AdsLoadedEvent, so subscribers learn that loading
         // ended, not whether it worked.
-        r9.d_2.b().e(new BannerAdLoadEvent());
+        EventBus.getDefault().post(new AdsLoadedEvent());
+        owner.runPendingCallback();
     }
 
 
@@ -38,7 +43,8 @@ public final class BannerAdListener implements MaxAdViewAdListener {
     public final void onAdLoadFailed(String str, MaxError maxError) {
         BatteryUtils.checkNotNullParameter(str, "adUnitId");
         BatteryUtils.checkNotNullParameter(maxError, "error");
-        r9.d_2.b().e(new BannerAdLoadEvent());
+        EventBus.getDefault().post(new AdsLoadedEvent());
+        owner.runPendingCallback();
     }
 
 
@@ -53,7 +59,7 @@ public final class BannerAdListener implements MaxAdViewAdListener {
         BatteryUtils.checkNotNullParameter(maxAd, "ad");
         // Posted before the switch, so every click sends the event even when adWidth is outside
         // 1–4.
-        r9.d_2.b().e(new AdClickedEvent());
+        EventBus.getDefault().post(new AdClickedEvent());
         // Each banner slot keeps its own last-click time.
         switch (owner.adWidth) {
             case 1:

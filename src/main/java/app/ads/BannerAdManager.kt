@@ -12,9 +12,8 @@ import androidx.activity.b_2
 import androidx.viewpager.widget.ViewPager
 import app.battery.util.BatteryUtils
 import app.common.ui.AppHelpers
-import app.display.DisplayUtils
+import app.wake.AppHelpers as DisplayUtils
 import app.receiver.AdRequestBuilder
-import com.applovin.impl.sdk.utils.i0_2
 import com.applovin.mediation.MaxAdFormat
 import com.applovin.mediation.ads.MaxAdView
 import com.applovin.sdk.AppLovinPrivacySettings
@@ -22,7 +21,6 @@ import com.applovin.sdk.AppLovinSdk
 import com.google.ads.consent.ConsentInformation
 import com.google.ads.mediation.e_2
 import com.google.android.gms.ads.MobileAds
-import com.google.android.gms.internal.ads.sq
 import j3.AdRequest
 import j3.AdSize
 import j3.AdView
@@ -32,24 +30,24 @@ import p3.g2_2
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import z8.p_2
+import kotlin.jvm.internal.Ref
 
 /**
  * Holds one AdMob AdView and one MaxAdView; AppHelpers.isFromPlayStore picks which is used
  * everywhere. Registers on the EventBus when built; only destroyAd(true) unregisters.
  */
 class BannerAdManager(
-    val context: Context,
+    @JvmField val context: Context,
     admobAdUnitId: String,
-    val adUnitId: String,
+    @JvmField val adUnitId: String,
     val adsEnabled: Boolean,
-    val adWidth: Int,
+    @JvmField val adWidth: Int,
     val adHeight: Int,
     sizeHeight: Int
-) {
+) : AdViewController {
 
     companion object {
-        fun loadAdmobAd(manager: BannerAdManager, context: Context, request: AdRequest?) {
+        @JvmStatic fun loadAdmobAd(manager: BannerAdManager, context: Context, request: AdRequest?) {
             val premium = AppHelpers.isPremium(context)
             val bannerAdView = manager.adView
             if (!premium && request != null && manager.adsEnabled) {
@@ -72,7 +70,7 @@ class BannerAdManager(
             }
         }
 
-        fun loadMaxAd(manager: BannerAdManager, context: Context) {
+        @JvmStatic fun loadMaxAd(manager: BannerAdManager, context: Context) {
             val premium = AppHelpers.isPremium(context)
             val maxView = manager.maxAdView
             if (!premium && manager.adsEnabled) {
@@ -120,7 +118,6 @@ class BannerAdManager(
             // Width in dp, e.g. 1080 px at density 2.75 gives 392.
             val adWidthForSizing = (adWidthPixels / density).toInt()
             val adSize = AdSize.i
-            val adSizeFetcher = sq.b
             val resources = (context.applicationContext ?: context).resources
             val displayMetrics = resources?.displayMetrics
             var bannerHeightPx = -1
@@ -175,9 +172,9 @@ class BannerAdManager(
             for (pub in NativeAdLayoutHelper.testDeviceIds) {
                 consentInfo.b(pub)
             }
-            val dummyInfo = p_2()
+            val dummyInfo = Ref.BooleanRef()
             Handler(Looper.getMainLooper()).postDelayed(
-                i0_2(dummyInfo, 12, callback),
+                { if (!dummyInfo.element) { dummyInfo.element = true; callback("UNKNOWN") } },
                 1000L
             )
             consentInfo.j(arrayOf("pub-0000000000000000"), ConsentUpdateListener(dummyInfo, context, callback))
@@ -188,7 +185,7 @@ class BannerAdManager(
         }
     }
 
-    private fun runWhenReady(callback: ConsentStatusCallback) {
+    fun runWhenReady(callback: ConsentStatusCallback) {
         // Drops any earlier pending callback. With no ad loading the callback runs at once with
         // true; otherwise it waits in pendingCallback.
         pendingCallback = null
@@ -197,6 +194,13 @@ class BannerAdManager(
         } else {
             pendingCallback = callback
         }
+    }
+
+    /** Called when a banner load ends, loaded or failed: runs the callback that waited for it. */
+    fun runPendingCallback() {
+        val callback = pendingCallback ?: return
+        pendingCallback = null
+        callback(true)
     }
 
     /**
@@ -227,7 +231,7 @@ class BannerAdManager(
     /**
      * Premium users have nothing to pause. AdView is paused; MAX only stops auto-refresh.
      */
-    fun pauseAds() {
+    override fun pauseAds() {
         if (!AppHelpers.isPremium(context)) {
             if (AppHelpers.isFromPlayStore(context)) {
                 adView.pause()
@@ -272,6 +276,8 @@ class BannerAdManager(
             }
         }
     }
+
+    override fun resumeAds() = onVisibilityChanged(true)
 
     /**
      * Hidden, premium or offline all destroy the view rather than pause it.
@@ -336,11 +342,11 @@ class BannerAdManager(
         // otherwise the "max" mediation provider is set before initializeSdk and
         // AppLovinInitListener continues.
         if (sdk.isInitialized) {
-            val initCallback = AdsInitTask(context, this, 0)
+            val initCallback = AdsInitTask(0, context, this)
             val appCtx = this.context
             AppLovinPrivacySettings.setHasUserConsent(personal, appCtx)
             AppLovinSdk.getInstance(appCtx).settings.isMuted = true
-            initCallback.start()
+            initCallback.setLatLongAds()
         } else {
             AppLovinSdk.getInstance(context).mediationProvider = "max"
             AppLovinSdk.getInstance(context).initializeSdk(AppLovinInitListener(context, this, personal))

@@ -8,6 +8,9 @@ import app.billing.BillingProduct;
 
 import java.util.ArrayList;
 
+import rating.FancyDialog;
+import rating.FancyDialogBuilder;
+
 /**
  * Action 0 starts a purchase. Action 1 and any other value open a dialog.
  */
@@ -30,15 +33,10 @@ public final class ClickHandler implements View.OnClickListener {
             case 0:
                 BatteryUtils.checkNotNullParameter(activity, "$this_with");
                 try {
-                    BillingHelper.INSTANCE.getClass();
                     ArrayList products = BillingHelper.pendingCallbacks;
-                    e9.f_2 property = BillingHelper.delegatedProperties[0];
-                    a9.a_2 delegate = BillingHelper.selectedProductIndex;
-                    delegate.getClass();
-                    BatteryUtils.checkNotNullParameter(property, "property");
-                    // The product is picked by the delegated selected index. An index outside the
+                    // The product is picked by the selected index. An index outside the
                     // list, or any other failure, ends in the toast.
-                    BillingHelper.launchPurchaseFlow(activity, (BillingProduct) products.get(((Number) delegate.a).intValue()));
+                    BillingHelper.launchPurchaseFlow(activity, (BillingProduct) products.get(BillingHelper.INSTANCE.getSelectedPosition()));
                     return;
                 } catch (Exception unused) {
                     BatteryUtils.showToast(0, activity, "Cannot purchase now, please try again later");
@@ -47,10 +45,10 @@ public final class ClickHandler implements View.OnClickListener {
             case 1:
             default:
                 BatteryUtils.checkNotNullParameter(activity, "$this_with");
-                u2.a_2 builder = new u2.a_2(activity);
-                builder.f = 4;
-                builder.d = new DialogActionCallback(activity, 1, view);
-                u2.c_2 dialog = new u2.c_2(builder.a, builder);
+                FancyDialogBuilder builder = new FancyDialogBuilder(activity);
+                builder.setStyle(4);
+                builder.setReviewListener(new DialogActionCallback(activity, 1, view));
+                FancyDialog dialog = new FancyDialog(builder.getContext(), builder);
                 // A failure to show the dialog is dropped without notice.
                 try {
                     dialog.show();

@@ -2,10 +2,14 @@ package app.ads;
 
 import android.app.Activity;
 
+import ads.AskConsentEvent;
+
+import org.greenrobot.eventbus.EventBus;
+
 /**
  * Two-argument callback. Every kind runs handleDismiss the same way.
  */
-public final class ConsentDismissCallback extends z8.i_2 implements y8.p_2 {
+public final class ConsentDismissCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
     public final int kind;
     public final BannerAdManager owner;
 
@@ -23,22 +27,22 @@ public final class ConsentDismissCallback extends z8.i_2 implements y8.p_2 {
         switch (kind) {
             case 0:
             default:
-                // AdsDeniedEvent is posted only when both flags are false. The Activity cast holds
+                // AskConsentEvent is posted only when both flags are false. The Activity cast holds
                 // because ConsentStatusCallback creates this callback only for an Activity
                 // context.
                 if (z || z2) {
                     return;
                 }
-                r9.d_2.b().e(new AdsDeniedEvent(((Activity) bannerAdManager.context).getLocalClassName()));
+                EventBus.getDefault().post(new AskConsentEvent(((Activity) bannerAdManager.context).getLocalClassName()));
                 return;
         }
     }
 
 
     @Override
-    public final Object g(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         int kind = this.kind;
-        q8.i_2 unit = q8.i_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         switch (kind) {
             case 0:
             default:

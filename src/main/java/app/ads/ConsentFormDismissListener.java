@@ -3,7 +3,6 @@ package app.ads;
 import android.app.Activity;
 
 import app.battery.util.BatteryUtils;
-import app.providers.ConsentManagerProvider;
 
 import com.google.android.ump.ConsentForm;
 import com.google.android.ump.FormError;
@@ -15,9 +14,9 @@ public final class ConsentFormDismissListener implements ConsentForm.OnConsentFo
 
     public final Activity activity;
 
-    public final y8.l_2 callback;
+    public final kotlin.jvm.functions.Function1 callback;
 
-    public ConsentFormDismissListener(Activity activity, y8.l_2 callback) {
+    public ConsentFormDismissListener(Activity activity, kotlin.jvm.functions.Function1 callback) {
         this.activity = activity;
         this.callback = callback;
     }
@@ -26,15 +25,14 @@ public final class ConsentFormDismissListener implements ConsentForm.OnConsentFo
     public final void onConsentFormDismissed(FormError formError) {
         Activity activity = this.activity;
         BatteryUtils.checkNotNullParameter(activity, "$activity");
-        y8.l_2 callback = this.callback;
+        kotlin.jvm.functions.Function1 callback = this.callback;
         BatteryUtils.checkNotNullParameter(callback, "$callback");
         if (formError == null) {
-            ConsentManagerProvider provider = ConsentManager.companion;
             // Consent status 1 and non-personalized consent both report PERSONALIZED.
-            if (provider.getConsentManager(activity).consentInformation.getConsentStatus() != 1) {
-                provider.getConsentManager(activity);
+            if (ConsentManager.getInstance(activity).consentInformation.getConsentStatus() != 1) {
+                ConsentManager.getInstance(activity);
                 if (!ConsentManager.hasNonPersonalizedConsent(activity)) {
-                    provider.getConsentManager(activity);
+                    ConsentManager.getInstance(activity);
                     if (ConsentManager.hasPersonalizedConsent(activity)) {
                         // Personalized-only consent reports an empty string, which
                         // ConsentStatusCallback treats as an unknown status.

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import app.battery.util.BatteryUtils;
-import app.providers.ConsentManagerProvider;
 
 import com.google.android.ump.ConsentInformation;
 import com.google.android.ump.UserMessagingPlatform;
@@ -16,7 +15,6 @@ import java.util.List;
  * Wraps UMP ConsentInformation and reads IAB TCF strings from shared preferences.
  */
 public final class ConsentManager {
-    public static final ConsentManagerProvider companion = new ConsentManagerProvider(20, 0);
     public static volatile ConsentManager instance;
     public final ConsentInformation consentInformation;
 
@@ -24,6 +22,21 @@ public final class ConsentManager {
         ConsentInformation consentInformation = UserMessagingPlatform.getConsentInformation(context);
         BatteryUtils.checkNotNullExpressionValue(consentInformation, "getConsentInformation(...)");
         this.consentInformation = consentInformation;
+    }
+
+    public static ConsentManager getInstance(Context context) {
+        if (instance == null) {
+            synchronized (ConsentManager.class) {
+                if (instance == null) {
+                    instance = new ConsentManager(context.getApplicationContext());
+                }
+            }
+        }
+        return instance;
+    }
+
+    public static ConsentManager initialize(Context context) {
+        return getInstance(context);
     }
 
 

@@ -10,7 +10,7 @@ import app.battery.util.BatteryUtils;
  * One callback type whose behavior depends on kind. invoke sends kind 4 and unlisted kinds to
  * handleStatus with a status string, and kinds 0–3 and 5–7 to handleResult with a boolean.
  */
-public final class ConsentStatusCallback extends z8.i_2 implements y8.l_2 {
+public final class ConsentStatusCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final int kind;
     public final BannerAdManager owner;
 
@@ -177,7 +177,7 @@ public final class ConsentStatusCallback extends z8.i_2 implements y8.l_2 {
     @Override
     public final Object invoke(Object obj) {
         int kind = this.kind;
-        q8.i_2 unit = q8.i_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         switch (kind) {
             case 0:
             case 1:

@@ -1,0 +1,37 @@
+package com.google.ads.mediation
+
+import android.content.Context
+import ads.AdsLoadedEvent
+import app.ads.AdClickedEvent
+import app.ads.BannerAdManager
+import app.battery.util.BatteryUtils
+import j3.AdListener
+import j3.a_2
+import org.greenrobot.eventbus.EventBus
+
+/**
+ * AdMob banner listener, the twin of BannerAdListener: a load that ends, loaded or failed, posts
+ * AdsLoadedEvent and runs the consent callback that waited for it; a click stores the slot's
+ * click time and counts towards the click ban.
+ */
+class e_2(private val manager: BannerAdManager, private val context: Context) : AdListener() {
+
+    override fun onAdLoaded() {
+        EventBus.getDefault().post(AdsLoadedEvent())
+        manager.runPendingCallback()
+    }
+
+    override fun onAdFailedToLoad(error: a_2?) {
+        EventBus.getDefault().post(AdsLoadedEvent())
+        manager.runPendingCallback()
+    }
+
+    override fun onAdClicked() {
+        EventBus.getDefault().post(AdClickedEvent())
+        if (manager.adWidth !in 1..4) return
+        val key = if (manager.adWidth == 1) "LAST_BANNER_CLICK" else "LAST_BANNER_${manager.adWidth}_CLICK"
+        val time = BatteryUtils.getCurrentTime(context)
+        BatteryUtils.setLastBannerClick(context, time)
+        BatteryUtils.getBannerPrefs(context).edit().putLong(key, time).apply()
+    }
+}

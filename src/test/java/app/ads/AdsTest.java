@@ -1,0 +1,157 @@
+package app.ads;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import ads.AskConsentEvent;
+import app.billing.BillingProduct;
+import app.common.ui.AppHelpers;
+import com.applovin.mediation.MaxAd;
+import com.applovin.sdk.AppLovinSdk;
+import com.google.ads.mediation.e_2;
+import com.qualedex.battery.charge.alarm.adutils.OpenAdsManager;
+
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class AdsTest {
+    private Activity activity;
+    private SharedPreferences prefs;
+    private AskConsentEvent asked;
+
+    @Subscribe
+    public void onAskConsent(AskConsentEvent event) {
+        asked = event;
+    }
+
+    @Before
+    public void setUp() {
+        activity = Robolectric.buildActivity(Activity.class).setup().get();
+        prefs = AppHelpers.getPrefs(activity);
+        ConnectivityManager cm = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
+        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
+        EventBus.getDefault().register(this);
+    }
+
+    @After
+    public void tearDown() {
+        EventBus.getDefault().unregister(this);
+    }
+
+    private void playInstall() {
+        shadowOf(activity.getPackageManager()).setInstallSourceInfo(activity.getPackageName(), "com.android.vending", "com.android.vending");
+    }
+
+    private BannerAdManager banner(boolean adsEnabled, int slot) {
+        return new BannerAdManager(activity, "admob-unit", "max-unit", adsEnabled, slot, 0, 0);
+    }
+
+    @Test
+    public void playInstallStoresUmpConsentAndRequestsBanner() {
+        playInstall();
+        BannerAdManager manager = banner(true, 1);
+        ShadowLooper.idleMainLooper(50, java.util.concurrent.TimeUnit.MILLISECONDS);
+        assertEquals("PERSONALIZED", prefs.getString("IS_PERSONALIZED", null));
+        assertEquals("true", prefs.getString("CAN_LOAD_ADS_UMP_SUCCESS", null));
+        assertTrue(manager.getAdReady());
+        assertTrue(manager.getAdView().getAdListener() instanceof e_2);
+        assertEquals(View.VISIBLE, manager.getAdView().getVisibility());
+    }
+
+    @Test
+    public void otherInstallStoresLegacyConsentAndStartsAppLovin() {
+        BannerAdManager manager = banner(true, 2);
+        assertEquals("NON_PERSONALIZED", prefs.getString("IS_PERSONALIZED", null));
+        assertTrue(AppLovinSdk.getInstance(activity).isInitialized());
+        assertEquals(View.VISIBLE, manager.getMaxAdView().getVisibility());
+    }
+
+    @Test
+    public void refusedConsentStoresFalseAndAsksAgain() {
+        playInstall();
+        BannerAdManager manager = banner(true, 1);
+        new ConsentStatusCallback(manager, 4).invoke("User does not allow ads");
+        assertEquals("false", prefs.getString("CAN_LOAD_ADS_UMP_SUCCESS", null));
+        assertNotNull(asked);
+        assertEquals(activity.getLocalClassName(), asked.getActivityName());
+    }
+
+    @Test
+    public void premiumGetsNoBanner() {
+        playInstall();
+        AppHelpers.setPro(activity.getApplication(), true);
+        BannerAdManager manager = banner(true, 1);
+        RelativeLayout container = new RelativeLayout(activity);
+        manager.attachTo(container, null, 0);
+        manager.onVisibilityChanged(true);
+        assertFalse(manager.getAdReady());
+        assertEquals(0, container.getChildCount());
+        assertEquals(View.GONE, manager.getAdView().getVisibility());
+    }
+
+    @Test
+    public void purchaseCannotStartWhileBillingAnswersUnpaid() {
+        BillingHelper.init(activity.getApplication(), (pro, subscribed) -> null);
+        BillingHelper.pendingCallbacks.add(new BillingProduct("remove_ads", "Remove ads", "1.00"));
+        new ClickHandler(activity, 0).onClick(null);
+        BillingHelper.pendingCallbacks.clear();
+        ShadowLooper.idleMainLooper();
+        assertEquals("Cannot purchase now, please try again later", ShadowToast.getTextOfLatestToast());
+        assertFalse(AppHelpers.isPro(activity));
+    }
+
+    @Test
+    public void bannerClickStartsCoolDownAndCountsTowardsBan() {
+        BannerAdManager manager = banner(true, 1);
+        BannerAdListener listener = new BannerAdListener(manager, activity);
+        for (int i = 0; i < 5; i++) {
+            listener.onAdClicked(new MaxAd() {});
+        }
+        long lastClick = prefs.getLong("LAST_BANNER_CLICK", 0L);
+        assertTrue(lastClick > 0);
+        assertTrue(prefs.getLong("BAN_TIMESTAMP", 0L) > System.currentTimeMillis());
+        BannerAdManager next = banner(app.battery.util.BatteryUtils.isRecent(lastClick), 1);
+        assertEquals(View.GONE, next.getMaxAdView().getVisibility());
+    }
+
+    @Test
+    public void appOpenAdIsAskedForButNoneShows() {
+        playInstall();
+        OpenAdsManager app = (OpenAdsManager) activity.getApplication();
+        app.showAd(activity, banner(true, 1));
+        AppOpenAdLoader loader = app.getAdLoader();
+        assertTrue(loader.loading);
+        assertNull(loader.appOpenAd);
+        prefs.edit().putInt("OPEN_ADS_COUNTER", 3).apply();
+        new OpenAdLoadCallback(loader, app, activity, app).d();
+        assertEquals(0, prefs.getInt("OPEN_ADS_COUNTER", -1));
+        assertTrue(prefs.getLong("LAST_OPEN_ADS_TIME", 0L) > 0);
+        new AppOpenLoadCallback(loader).onAdFailedToLoad(null);
+        assertFalse(loader.loading);
+    }
+}

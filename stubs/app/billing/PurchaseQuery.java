@@ -1,0 +1,7 @@
+// Stand-in for Play Billing's QueryPurchasesParams.
+package app.billing;
+
+public class PurchaseQuery {
+    /** "inapp" or "subs" */
+    public String productType;
+}

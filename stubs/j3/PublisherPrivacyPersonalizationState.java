@@ -1,0 +1,6 @@
+// Stand-in for Google Mobile Ads' RequestConfiguration.PublisherPrivacyPersonalizationState.
+package j3;
+
+public enum PublisherPrivacyPersonalizationState {
+    DEFAULT
+}

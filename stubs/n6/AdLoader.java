@@ -1,0 +1,9 @@
+// Stand-in for the Google Mobile Ads preload call made after the banner request (loads nothing).
+package n6;
+
+import android.content.Context;
+
+public class AdLoader {
+    public static void load(Context context, j3.AdRequest request, String region) {
+    }
+}
