@@ -1,6 +1,6 @@
 package com.qualedex.battery.charge.alarm.fragment;
 
-import ads.AdsEvent;
+import ads.AskConsentEvent;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 import org.greenrobot.eventbus.EventBus;
 
 /**
- * Shared callback handed to BillingHelper.init; posts an AdsEvent only when both boolean arguments
+ * Shared callback handed to BillingHelper.init; posts an AskConsentEvent only when both boolean arguments
  * are false.
  */
 public final class AdConsentListener extends Lambda implements Function2 {
@@ -21,7 +21,7 @@ public final class AdConsentListener extends Lambda implements Function2 {
         boolean firstValue = ((Boolean) first).booleanValue();
         boolean secondValue = ((Boolean) second).booleanValue();
         if (!firstValue && !secondValue) {
-            EventBus.getDefault().post(new AdsEvent(null));
+            EventBus.getDefault().post(new AskConsentEvent(null));
         }
         return Unit.INSTANCE;
     }
