@@ -3,6 +3,6 @@ package app.functions;
 /**
  * Three-argument callback; all of its arguments and its result are untyped Object.
  */
-public interface Function3 extends kotlin.Function {
+public interface Function3 extends kotlin.Function<Object> {
     Object transform(Object first, Object second, Object third);
 }

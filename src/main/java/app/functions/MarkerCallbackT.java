@@ -3,5 +3,5 @@ package app.functions;
 /**
  * Declares no methods of its own; it only adds the q8.a_2 supertype.
  */
-public interface MarkerCallbackT extends kotlin.Function {
+public interface MarkerCallbackT extends kotlin.Function<Object> {
 }

@@ -4,7 +4,7 @@ package app.coroutines.internal;
  * Implementations run a block with a completion object and expose their lock through getLock.
  */
 public interface Awaiter {
-    Object await(y8.p_2 block, s8.e_2 completion);
+    Object await(kotlin.jvm.functions.Function2 block, kotlin.coroutines.Continuation completion);
 
-    l9.b_2 getLock();
+    kotlinx.coroutines.sync.Mutex getLock();
 }

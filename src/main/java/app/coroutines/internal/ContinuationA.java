@@ -5,12 +5,12 @@ import app.coroutines.internal.l0_2;
 public final class ContinuationA extends u8.c_2 {
     public Object data;
     public l0_2 first;
-    public i9.m_2 second;
+    public kotlinx.coroutines.CompletableDeferred second;
     public Object value;
     public int label;
     public final l0_2 owner;
 
-    public ContinuationA(l0_2 owner, s8.e_2 completion) {
+    public ContinuationA(l0_2 owner, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.owner = owner;
     }

@@ -3,7 +3,6 @@ package app.coroutines.internal;
 import java.io.Serializable;
 import java.util.Iterator;
 
-import app.coroutines.internal.d0_2;
 import app.coroutines.internal.l0_2;
 
 /**
@@ -15,13 +14,13 @@ public final class ContinuationB extends u8.c_2 {
     public Object element;
     public Serializable serializable;
     public Object state;
-    public d0_2 updater;
+    public DataStoreUpdater updater;
     public Iterator iterator;
     public Object result;
     public int label;
     public final l0_2 owner;
 
-    public ContinuationB(l0_2 owner, s8.e_2 completion) {
+    public ContinuationB(l0_2 owner, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.owner = owner;
     }

@@ -1,19 +1,18 @@
 package app.coroutines.internal;
 
-import app.coroutines.internal.d0_2;
 import app.coroutines.internal.l0_2;
 
 public final class ContinuationC extends u8.c_2 {
     public Object input;
     public Object state;
     public Object value;
-    public z8.q_2 transform;
+    public kotlin.jvm.internal.Ref.ObjectRef transform;
     public l0_2 stage;
     public Object result;
     public int label;
-    public final d0_2 updater;
+    public final DataStoreUpdater updater;
 
-    public ContinuationC(d0_2 updater, s8.e_2 completion) {
+    public ContinuationC(DataStoreUpdater updater, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.updater = updater;
     }

@@ -10,7 +10,7 @@ public final class ContinuationD extends u8.c_2 {
     public int label;
     public final b0.n_2 owner;
 
-    public ContinuationD(b0.n_2 owner, s8.e_2 completion) {
+    public ContinuationD(b0.n_2 owner, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.owner = owner;
     }

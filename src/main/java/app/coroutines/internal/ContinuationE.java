@@ -8,7 +8,7 @@ public final class ContinuationE extends u8.c_2 {
     public int label;
     public final l0_2 owner;
 
-    public ContinuationE(l0_2 owner, s8.e_2 completion) {
+    public ContinuationE(l0_2 owner, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.owner = owner;
     }

@@ -15,7 +15,7 @@ public final class ContinuationG extends u8.c_2 {
     public int label;
     public final l0_2 owner;
 
-    public ContinuationG(l0_2 owner, s8.e_2 completion) {
+    public ContinuationG(l0_2 owner, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.owner = owner;
     }

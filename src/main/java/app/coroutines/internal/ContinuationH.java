@@ -9,7 +9,7 @@ public final class ContinuationH extends u8.c_2 {
     public int label;
     public final l0_2 owner;
 
-    public ContinuationH(l0_2 owner, s8.e_2 completion) {
+    public ContinuationH(l0_2 owner, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.owner = owner;
     }

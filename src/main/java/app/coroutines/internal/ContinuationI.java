@@ -10,7 +10,7 @@ public final class ContinuationI extends u8.c_2 {
     public int label;
     public final l0_2 owner;
 
-    public ContinuationI(l0_2 owner, s8.e_2 completion) {
+    public ContinuationI(l0_2 owner, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.owner = owner;
     }

@@ -18,7 +18,7 @@ public final class ContinuationK extends u8.c_2 {
     public int label;
     public final l0_2 owner;
 
-    public ContinuationK(l0_2 owner, s8.e_2 completion) {
+    public ContinuationK(l0_2 owner, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.owner = owner;
     }

@@ -1,14 +1,14 @@
 package app.coroutines.internal;
 
-import app.coroutines.SuspendCallback;
-import app.coroutines.SuspendFrame;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class ContinuationWrapper extends SuspendFrame {
+public final class ContinuationWrapper extends ContinuationImpl {
     public int label;
     public Object result;
     public final StoreAction owner;
 
-    public ContinuationWrapper(final StoreAction owner, final SuspendCallback completion) {
+    public ContinuationWrapper(final StoreAction owner, final Continuation completion) {
         super(completion);
         this.owner = owner;
     }

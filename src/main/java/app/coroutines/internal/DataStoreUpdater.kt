@@ -32,4 +32,7 @@ class DataStoreUpdater(
             dataStore.unlock(null)
         }
     }
+
+    /** The same update under the name the datastore frames call. */
+    suspend fun a(update: suspend (t: Any?) -> Any?): Any? = updateData(update)
 }

@@ -1,19 +1,19 @@
 package app.coroutines.internal;
 
 import app.battery.util.BatteryUtils;
-import app.coroutines.SuspendBlock;
-import app.coroutines.SuspendCallback;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.functions.Function2;
-import app.functions.VoidResult;
+import kotlin.Unit;
 
 /**
  * Reports whether the current store state is the very instance captured as source.
  */
-public final class MigrationSuspend extends SuspendBlock implements Function2 {
+public final class MigrationSuspend extends SuspendLambda implements Function2 {
     public Object result;
     public final StoreState source;
 
-    public MigrationSuspend(final StoreState source, final SuspendCallback completion) {
+    public MigrationSuspend(final StoreState source, final Continuation completion) {
         super(2, completion);
         this.source = source;
     }
@@ -36,7 +36,7 @@ public final class MigrationSuspend extends SuspendBlock implements Function2 {
     }
 
     @Override
-    public final SuspendCallback create(final Object result, final SuspendCallback completion) {
+    public final Continuation create(final Object result, final Continuation completion) {
         final MigrationSuspend migrationSuspend = new MigrationSuspend(this.source, completion);
         // The state to compare is handed in through create, not through invokeSuspend's argument.
         migrationSuspend.result = result;
@@ -45,6 +45,6 @@ public final class MigrationSuspend extends SuspendBlock implements Function2 {
 
     @Override
     public final Object combine(final Object o, final Object o2) {
-        return ((MigrationSuspend) this.create((StoreState) o, (SuspendCallback) o2)).invokeSuspend(VoidResult.INSTANCE);
+        return ((MigrationSuspend) this.create((StoreState) o, (Continuation) o2)).invokeSuspend(Unit.INSTANCE);
     }
 }

@@ -8,14 +8,14 @@ import app.coroutines.job.FailedResult;
 import app.coroutines.job.JobCore;
 import app.coroutines.job.JobStates;
 import app.functions.Function2;
-import app.functions.VoidResult;
-import app.lambdas.ArityLambda;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Runs when a store's scope ends with a message still queued; only pending updates are failed, and
  * other messages are dropped.
  */
-public final class ScopeCancelHandler extends ArityLambda implements Function2 {
+public final class ScopeCancelHandler extends Lambda<Object> implements Function2 {
     public static final ScopeCancelHandler INSTANCE;
 
     static {
@@ -47,6 +47,6 @@ public final class ScopeCancelHandler extends ArityLambda implements Function2 {
                 state = job.tryComplete(job.getState(), failure);
             } while (state != JobStates.ALREADY_COMPLETE && state != JobStates.WAITING_CHILDREN && state == JobStates.RETRY);
         }
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

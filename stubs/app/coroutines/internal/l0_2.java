@@ -1,0 +1,24 @@
+// Stand-in for androidx.datastore's SingleProcessDataStore (obfuscated l0_2): the suspend steps its kept frames re-enter; see FileStore.
+package app.coroutines.internal;
+
+import kotlin.coroutines.Continuation;
+
+public abstract class l0_2 extends FileStore {
+    public static Object c(l0_2 store, Object message, Continuation frame) {
+        return null;
+    }
+
+    public abstract Object e(Continuation frame);
+
+    public abstract Object f(Continuation frame);
+
+    public abstract Object g(Continuation frame);
+
+    public abstract Object h(Continuation frame);
+
+    public abstract Object i(Continuation frame);
+
+    public abstract Object j(Continuation frame, Object transform, Object context);
+
+    public abstract Object k(Object data, Continuation frame);
+}

@@ -1,0 +1,5 @@
+// Stand-in for kotlinx.coroutines' CompletableDeferredImpl.
+package app.coroutines.job;
+
+public class DeferredJob extends JobCore {
+}
