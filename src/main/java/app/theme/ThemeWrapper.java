@@ -4,9 +4,8 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
 
-import com.applovin.sdk.R;
-
-import i.e_2;
+import androidx.appcompat.R;
+import androidx.appcompat.view.ContextThemeWrapper;
 
 public abstract class ThemeWrapper {
 
@@ -36,11 +35,11 @@ public abstract class ThemeWrapper {
 
         // Prevents wrapping twice with the same overlay when views nest. A different overlay id
         // still gets a new wrapper.
-        boolean isAlreadyWrapped = context instanceof e_2 && ((e_2) context).a == themeOverlayResId;
+        boolean isAlreadyWrapped = context instanceof ContextThemeWrapper && ((ContextThemeWrapper) context).getThemeResId() == themeOverlayResId;
 
         if (themeOverlayResId != 0 && !isAlreadyWrapped) {
             // Wrap the context only if themeOverlay is set and it isn't already wrapped
-            e_2 wrapped = new e_2(themeOverlayResId, context);
+            ContextThemeWrapper wrapped = new ContextThemeWrapper(context, themeOverlayResId);
 
             // No default style is passed here, so only themes set directly in attrs are
             // considered.

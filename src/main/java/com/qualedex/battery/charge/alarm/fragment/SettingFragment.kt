@@ -29,7 +29,6 @@ import com.qualedex.battery.charge.alarm.R
 import kotlin.jvm.internal.Ref
 import app.common.ui.AppHelpers
 import listener.PreferenceActionListener
-import media.MediaType
 import theme.ThemeChangeListener
 import app.ui2.AboutPreferenceListener
 import app.ui2.BaseSettingsView
@@ -37,6 +36,7 @@ import app.ui2.OptimizationPreferenceListener
 import app.ui2.RingtonePreferenceListener
 import app.util.AppUtils
 import xyz.aprildown.ultimateringtonepicker.UltimateRingtonePicker.DeviceRingtonePicker
+import xyz.aprildown.ultimateringtonepicker.UltimateRingtonePicker.RingtoneCategoryType as MediaType
 import xyz.aprildown.ultimateringtonepicker.UltimateRingtonePicker.RingtoneEntry
 import xyz.aprildown.ultimateringtonepicker.UltimateRingtonePicker.Settings
 import xyz.aprildown.ultimateringtonepicker.UltimateRingtonePicker.SystemRingtonePicker
