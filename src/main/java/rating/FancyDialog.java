@@ -34,12 +34,12 @@ public final class FancyDialog extends AppCompatDialog {
         Window window = getWindow();
         if (window != null) {
             int[] gravity = {Gravity.TOP, Gravity.CENTER, Gravity.BOTTOM};
-            window.setGravity(gravity[Math.max(1, Math.min(3, builder.position)) - 1]);
+            window.setGravity(gravity[Math.max(1, Math.min(3, builder.getPosition())) - 1]);
         }
         RatingBar stars = findViewById(R.id.rb_rating);
         findViewById(R.id.bt_rate).setOnClickListener(v -> {
             float rating = stars.getRating();
-            if (rating >= builder.style) openStorePage();
+            if (rating >= builder.getStyle()) openStorePage();
             close(rating, false);
         });
         findViewById(R.id.bt_later).setOnClickListener(v -> close(stars.getRating(), true));
@@ -47,7 +47,7 @@ public final class FancyDialog extends AppCompatDialog {
 
     private void close(float rating, boolean askAgain) {
         dismiss();
-        if (builder.reviewListener != null) builder.reviewListener.invoke(this, rating, askAgain);
+        if (builder.getReviewListener() != null) builder.getReviewListener().invoke(this, rating, askAgain);
     }
 
     private void openStorePage() {

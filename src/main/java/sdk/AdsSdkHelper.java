@@ -19,6 +19,6 @@ public final class AdsSdkHelper {
     public static void initialize(Activity activity) {
         if (initialized || AppHelpers.isPremium(activity)) return;
         initialized = true;
-        MobileAds.initialize(activity.getApplicationContext());
+        MobileAds.a(activity.getApplicationContext(), status -> { });
     }
 }

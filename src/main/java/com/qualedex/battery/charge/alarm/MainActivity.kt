@@ -59,7 +59,7 @@ import app.common.ui.AppHelpers
 import app.consent.ConsentDialogManager
 import app.ui.binding.TabLayoutBinding
 import app.dialogs.PromptDialog
-import eventtypes.PermissionRequiredEvent
+import events.SnackbarEvent
 import id.rizmaulana.floatingslideupsheet.view.FloatingSlideUpLayout
 import listeners.PageChangeListener
 import listeners.TabSelectedListener
@@ -388,7 +388,7 @@ class MainActivity : AppCompatActivity(), AdsEventListener {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun gotSnackbarEvent(event: PermissionRequiredEvent) {
+    fun gotSnackbarEvent(event: SnackbarEvent) {
         val holder = PromptDialog()
         holder.callback = MainActivityLambda(this, 0)
         val padding = layoutInflater.inflate(R.layout.dialog_ask_notification, null)
@@ -594,7 +594,7 @@ class MainActivity : AppCompatActivity(), AdsEventListener {
         this@MainActivity.updateBannerLayout()
         // The event is delivered to gotSnackbarEvent on the main thread, which asks for
         // notification permission.
-        if (BatteryUtils.isTiramisuOrAbove() && !BatteryUtils.hasNotificationPermission(this)) EventBus.getDefault().post(PermissionRequiredEvent())
+        if (BatteryUtils.isTiramisuOrAbove() && !BatteryUtils.hasNotificationPermission(this)) EventBus.getDefault().post(SnackbarEvent())
 
         window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)

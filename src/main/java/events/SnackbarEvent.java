@@ -1,8 +1,8 @@
-package eventtypes;
+package events;
 
 /**
  * Posted when an alarm needs the notification permission; the main screen then shows the
  * notification-permission dialog.
  */
-public final class PermissionRequiredEvent {
+public final class SnackbarEvent {
 }
