@@ -5,27 +5,28 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.provider.MediaStore;
 
-import androidx.lifecycle.k0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.battery.util.BatteryUtils;
-import app.continuations.Continuation;
-import app.coroutines.SuspendLambda;
-import app.functions.Function2;
-import app.lang.Unit;
 import app.ringtone.AppContextHolder;
 import app.ringtone.Ringtone;
 
 import java.util.ArrayList;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Loads every eligible audio row into one list. Nothing here suspends, so it runs on the caller's
  * thread.
  */
-public final class AllSongsLoader extends SuspendLambda implements Function2 {
-    public final k0_2 liveData;
-    public final StateHolder stateHolder;
+public final class AllSongsLoader extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final MutableLiveData liveData;
+    public final RingtonePickerViewModel stateHolder;
 
-    public AllSongsLoader(k0_2 liveData, StateHolder stateHolder, Continuation continuation) {
+    public AllSongsLoader(MutableLiveData liveData, RingtonePickerViewModel stateHolder, Continuation continuation) {
         super(2, continuation);
         this.liveData = liveData;
         this.stateHolder = stateHolder;
@@ -77,7 +78,7 @@ public final class AllSongsLoader extends SuspendLambda implements Function2 {
             }
         }
         // The list is handed over even when it is empty or the query returned no cursor.
-        liveData.j(list);
+        liveData.postValue(list);
         return Unit.INSTANCE;
     }
 }

@@ -7,16 +7,11 @@ import android.net.Uri;
 import android.os.Build;
 import android.provider.MediaStore;
 
-import androidx.lifecycle.k0_2;
+import androidx.collection.ArrayMap;
+import androidx.collection.SimpleArrayMap;
+import androidx.lifecycle.MutableLiveData;
 
 import app.battery.util.BatteryUtils;
-import app.collections.CollectionUtils;
-import app.continuations.Continuation;
-import app.coroutines.SuspendLambda;
-import app.functions.Function2;
-import app.lang.Unit;
-import app.maps.ArrayMap;
-import app.maps.SimpleArrayMap;
 import app.ringtone.AppContextHolder;
 import app.ringtone.Category;
 import app.storage.Bucket;
@@ -24,16 +19,23 @@ import app.storage.StorageAccess;
 
 import java.util.ArrayList;
 
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import xyz.aprildown.ultimateringtonepicker.UltimateRingtonePicker.RingtoneCategoryType;
+
 /**
  * Loads the artist, album and folder lists for every entry of categories in one pass. Nothing here
  * suspends, so all queries run on the caller's thread; MediaLiveDataProvider launches it on
  * Dispatchers.DEFAULT.
  */
-public final class CategoriesLoader extends SuspendLambda implements Function2 {
+public final class CategoriesLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ArrayMap categories;
-    public final StateHolder stateHolder;
+    public final RingtonePickerViewModel stateHolder;
 
-    public CategoriesLoader(ArrayMap categories, StateHolder stateHolder, Continuation continuation) {
+    public CategoriesLoader(ArrayMap categories, RingtonePickerViewModel stateHolder, Continuation continuation) {
         super(2, continuation);
         this.categories = categories;
         this.stateHolder = stateHolder;
@@ -58,10 +60,10 @@ public final class CategoriesLoader extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object result) {
         SimpleArrayMap map = this.categories;
-        int size = map.size;
+        int size = map.size();
         for (int index = 0; index < size; index++) {
-            CategoryType type = (CategoryType) map.keyAt(index);
-            k0_2 liveData = (k0_2) map.valueAt(index);
+            RingtoneCategoryType type = (RingtoneCategoryType) map.keyAt(index);
+            MutableLiveData liveData = (MutableLiveData) map.valueAt(index);
             AppContextHolder holder = (AppContextHolder) stateHolder.contextHolder.getValue();
             BatteryUtils.checkNotNull(type);
             int ordinal = type.ordinal();
@@ -75,7 +77,6 @@ public final class CategoriesLoader extends SuspendLambda implements Function2 {
                         String message = "Wrong category categoryType: " + type;
                         throw new IllegalArgumentException(message);
                     }
-                    Uri baseUri = StorageUris.base;
                     StorageAccess access;
                     // This is the same SDK test as in SongsInContainerLoader, so a folder id made
                     // here is read there under the same mode. In mode 0 that id is a parent id,
@@ -85,7 +86,7 @@ public final class CategoriesLoader extends SuspendLambda implements Function2 {
                     } else {
                         access = new StorageAccess(0, context);
                     }
-                    CategoryType folderType = CategoryType.Folder;
+                    RingtoneCategoryType folderType = RingtoneCategoryType.Folder;
                     int mode = access.mode;
                     Context accessContext = access.context;
                     switch (mode) {
@@ -185,7 +186,7 @@ public final class CategoriesLoader extends SuspendLambda implements Function2 {
                                     }
                                 }
                             }
-                            int bucketCount = CollectionUtils.collectionSize(buckets);
+                            int bucketCount = CollectionsKt.collectionSizeOrDefault(buckets, 10);
                             // Sized to the bucket count, so the copy never regrows.
                             list = new ArrayList<>(bucketCount);
                             for (Bucket bucket : buckets) {
@@ -210,7 +211,7 @@ public final class CategoriesLoader extends SuspendLambda implements Function2 {
                                     long id = cursor.getLong(cursor.getColumnIndexOrThrow("_id"));
                                     String album = cursor.getString(cursor.getColumnIndexOrThrow("album"));
                                     int songCount = cursor.getInt(cursor.getColumnIndexOrThrow("numsongs"));
-                                    CategoryType albumType = CategoryType.Album;
+                                    RingtoneCategoryType albumType = RingtoneCategoryType.Album;
                                     BatteryUtils.checkNotNull(album);
                                     list.add(new Category(albumType, id, album, songCount));
                                 } catch (Exception e) {
@@ -233,7 +234,7 @@ public final class CategoriesLoader extends SuspendLambda implements Function2 {
                                 long id = cursor.getLong(cursor.getColumnIndexOrThrow("_id"));
                                 String artist = cursor.getString(cursor.getColumnIndexOrThrow("artist"));
                                 int trackCount = cursor.getInt(cursor.getColumnIndexOrThrow("number_of_tracks"));
-                                CategoryType artistType = CategoryType.Artist;
+                                RingtoneCategoryType artistType = RingtoneCategoryType.Artist;
                                 BatteryUtils.checkNotNull(artist);
                                 list.add(new Category(artistType, id, artist, trackCount));
                             } catch (Exception e) {
@@ -245,7 +246,7 @@ public final class CategoriesLoader extends SuspendLambda implements Function2 {
             }
             // Reached for every entry of a known type, with an empty list when nothing could be
             // read. Entries are handled in map order.
-            liveData.j(list);
+            liveData.postValue(list);
         }
         return Unit.INSTANCE;
     }

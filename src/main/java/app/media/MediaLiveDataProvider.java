@@ -1,52 +1,54 @@
 package app.media;
 
-import androidx.lifecycle.k0_2;
+import androidx.collection.ArrayMap;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelKt;
 
-import app.common.ui.AppHelpers;
-import app.concurrent.Dispatchers;
-import app.concurrent.ViewModelScopes;
-import app.functions.ProviderCallback;
-import app.lambda.Lambda;
-import app.maps.ArrayMap;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import xyz.aprildown.ultimateringtonepicker.UltimateRingtonePicker.RingtoneCategoryType;
 
 /**
  * Creates the holders a view model observes and starts filling them in its scope.
  */
-public final class MediaLiveDataProvider extends Lambda implements ProviderCallback {
+public final class MediaLiveDataProvider extends Lambda implements Function0 {
     public final int kind;
-    public final StateHolder stateHolder;
+    public final RingtonePickerViewModel stateHolder;
 
-    public MediaLiveDataProvider(StateHolder stateHolder, int kind) {
+    public MediaLiveDataProvider(RingtonePickerViewModel stateHolder, int kind) {
         super(0);
         this.kind = kind;
         this.stateHolder = stateHolder;
     }
 
     @Override
-    public final Object provide() {
+    public final Object invoke() {
         int kind = this.kind;
-        StateHolder stateHolder = this.stateHolder;
+        RingtonePickerViewModel stateHolder = this.stateHolder;
         switch (kind) {
             case 0: {
                 // The map order Artist, Album, Folder is the order CategoriesLoader loads them.
                 // The map is returned before loading ends, so each holder starts without a list.
                 ArrayMap categories = new ArrayMap();
-                CategoryType[] types = new CategoryType[3];
-                types[0] = CategoryType.Artist;
-                types[1] = CategoryType.Album;
-                types[2] = CategoryType.Folder;
+                RingtoneCategoryType[] types = new RingtoneCategoryType[3];
+                types[0] = RingtoneCategoryType.Artist;
+                types[1] = RingtoneCategoryType.Album;
+                types[2] = RingtoneCategoryType.Folder;
                 for (int index = 0; index < 3; index++) {
-                    categories.put(types[index], new k0_2());
+                    categories.put(types[index], new MutableLiveData());
                 }
-                AppHelpers.launch(ViewModelScopes.scopeOf(stateHolder), Dispatchers.DEFAULT,
-                        new CategoriesLoader(categories, stateHolder, null), 2);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(stateHolder), Dispatchers.getDefault(),
+                        CoroutineStart.DEFAULT, new CategoriesLoader(categories, stateHolder, null));
                 return categories;
             }
             // Any kind but 0 gives the single holder for all songs.
             default: {
-                k0_2 liveData = new k0_2();
-                AppHelpers.launch(ViewModelScopes.scopeOf(stateHolder), Dispatchers.DEFAULT,
-                        new AllSongsLoader(liveData, stateHolder, null), 2);
+                MutableLiveData liveData = new MutableLiveData();
+                BuildersKt.launch(ViewModelKt.getViewModelScope(stateHolder), Dispatchers.getDefault(),
+                        CoroutineStart.DEFAULT, new AllSongsLoader(liveData, stateHolder, null));
                 return liveData;
             }
         }

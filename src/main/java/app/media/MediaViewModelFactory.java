@@ -2,18 +2,19 @@ package app.media;
 
 import android.app.Application;
 
-import app.functions.ProviderCallback;
-import app.lambda.Lambda;
 import app.ringtone.AppContextHolder;
 import app.ringtone.CacheHolder;
 import app.ringtone.MusicPickerRepository;
 import app.ringtone2.AsyncRingtonePlayer;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Builds a new instance on every call, from the application. Kind 0 gives the repository, 1 the
  * context holder and 2 the ringtone player; any other value gives the cache holder.
  */
-public final class MediaViewModelFactory extends Lambda implements ProviderCallback {
+public final class MediaViewModelFactory extends Lambda implements Function0 {
     public final int kind;
     public final Application application;
 
@@ -24,7 +25,7 @@ public final class MediaViewModelFactory extends Lambda implements ProviderCallb
     }
 
     @Override
-    public final Object provide() {
+    public final Object invoke() {
         int kind = this.kind;
         Application application = this.application;
         switch (kind) {

@@ -10,7 +10,7 @@ import xyz.aprildown.ultimateringtonepicker.RingtonePickerActivity
  * [kind] selects the action:
  * - 0 -> call [BaseFileBrowserFragment.refresh] on the page currently shown
  *   by the activity's [RingtonePickerFragment]
- * - any other value -> call `b()` on the activity's `p`
+ * - any other value -> press back, which ends the picker with no result from its first page
  */
 class PickerClickListener(
     val activity: RingtonePickerActivity,
@@ -31,7 +31,7 @@ class PickerClickListener(
                 controller?.refresh()
             }
             else -> {
-                activity.p.b()
+                activity.onBackPressedDispatcher.onBackPressed()
             }
         }
     }

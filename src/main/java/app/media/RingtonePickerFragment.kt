@@ -11,7 +11,7 @@ import xyz.aprildown.ultimateringtonepicker.UltimateRingtonePicker
 /**
  * Hosts the ringtone-picker navigation graph and hands results to a [PickListener].
  *
- * The start destination is the device page when the settings' `d` is null,
+ * The start destination is the device page when the settings have no system picker,
  * the system page otherwise.
  */
 class RingtonePickerFragment : NavHostFragment() {
@@ -39,10 +39,10 @@ class RingtonePickerFragment : NavHostFragment() {
         val navController = navController
         @Suppress("DEPRECATION")
         val inflater = navController.navInflater
-        val graph = inflater.inflate(R.navigation.urp_nav_graph)
+        val graph = inflater.inflate(R.xml.urp_nav_graph)
         // Set before setGraph, which navigates to the start destination.
         graph.setStartDestination(
-            if (settings.d == null) {
+            if (settings.systemRingtonePicker == null) {
                 R.id.urp_dest_device
             } else {
                 R.id.urp_dest_system

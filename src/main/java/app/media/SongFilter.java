@@ -4,18 +4,20 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.battery.util.BatteryUtils;
-import app.functions.Function1;
-import app.lambda.Lambda;
 import app.ringtone.Ringtone;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import xyz.aprildown.ultimateringtonepicker.UltimateRingtonePicker.RingtoneCategoryType;
 
 /**
  * Narrows a song list to one artist or album. Order is kept, and the input list is left as it is.
  */
 public final class SongFilter extends Lambda implements Function1 {
-    public final CategoryType type;
+    public final RingtoneCategoryType type;
     public final long id;
 
-    public SongFilter(CategoryType type, long id) {
+    public SongFilter(RingtoneCategoryType type, long id) {
         super(1);
         this.type = type;
         this.id = id;

@@ -7,30 +7,31 @@ import android.net.Uri;
 import android.os.Build;
 import android.provider.MediaStore;
 
-import androidx.lifecycle.k0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.battery.util.BatteryUtils;
-import app.common.ui.AppHelpers;
-import app.continuations.Continuation;
-import app.coroutines.SuspendLambda;
-import app.functions.Function2;
-import app.lang.Unit;
 import app.ringtone.AppContextHolder;
 import app.ringtone.Ringtone;
 import app.storage.StorageAccess;
 
 import java.util.ArrayList;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.text.StringsKt;
+
 /**
  * Lists the audio in one folder category. containerId must come from CategoriesLoader under the
  * same storage mode.
  */
-public final class SongsInContainerLoader extends SuspendLambda implements Function2 {
-    public final k0_2 liveData;
-    public final StateHolder stateHolder;
+public final class SongsInContainerLoader extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final MutableLiveData liveData;
+    public final RingtonePickerViewModel stateHolder;
     public final long containerId;
 
-    public SongsInContainerLoader(k0_2 liveData, StateHolder stateHolder, long containerId, Continuation continuation) {
+    public SongsInContainerLoader(MutableLiveData liveData, RingtonePickerViewModel stateHolder, long containerId, Continuation continuation) {
         super(2, continuation);
         this.liveData = liveData;
         this.stateHolder = stateHolder;
@@ -53,7 +54,6 @@ public final class SongsInContainerLoader extends SuspendLambda implements Funct
     @Override
     public final Object invokeSuspend(Object result) {
         Context context = ((AppContextHolder) stateHolder.contextHolder.getValue()).context;
-        Uri baseUri = StorageUris.base;
         StorageAccess access;
         // This must match CategoriesLoader's SDK test. In mode 0 containerId is a parent row id,
         // otherwise a bucket id, and mixing them finds the wrong rows or none.
@@ -75,7 +75,7 @@ public final class SongsInContainerLoader extends SuspendLambda implements Funct
                 // only digits and an optional minus sign into the SQL.
                 try (Cursor cursor = accessContext.getContentResolver()
                         .query(MediaStore.Files.getContentUri("external"), new String[]{"_id", "title"},
-                                AppHelpers.trimIndent("\n                parent = " + containerId
+                                StringsKt.trimIndent("\n                parent = " + containerId
                                         + " AND\n                (\n                    mime_type LIKE 'audio%' OR\n                    mime_type LIKE 'application/ogg'\n                )\n            "),
                                 null, "title_key")) {
                     if (cursor != null) {
@@ -125,7 +125,7 @@ public final class SongsInContainerLoader extends SuspendLambda implements Funct
             }
         }
         // Handed over in either mode, and empty if nothing matched.
-        liveData.j(list);
+        liveData.postValue(list);
         return Unit.INSTANCE;
     }
 }

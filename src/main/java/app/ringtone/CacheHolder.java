@@ -2,12 +2,15 @@ package app.ringtone;
 
 import android.app.Application;
 import android.content.Context;
+import android.net.Uri;
+
+import androidx.collection.ArrayMap;
 
 import app.battery.util.BatteryUtils;
 
 public final class CacheHolder {
     public final Context context;
-    public final q.b_2 cache;
+    public final ArrayMap<Uri, String> cache;
 
     /**
      * A null Application is rejected, and each holder creates its own cache instance.
@@ -15,6 +18,6 @@ public final class CacheHolder {
     public CacheHolder(Application context) {
         BatteryUtils.checkParameterNotNull(context, "context");
         this.context = context;
-        this.cache = new q.b_2(16);
+        this.cache = new ArrayMap<>(16);
     }
 }

@@ -1,7 +1,7 @@
 package app.ringtone;
 
 import app.battery.util.BatteryUtils;
-import app.media.CategoryType;
+import xyz.aprildown.ultimateringtonepicker.UltimateRingtonePicker.RingtoneCategoryType;
 
 import support.DataClassSupport;
 
@@ -9,7 +9,7 @@ import support.DataClassSupport;
  * Value type: two categories are equal only when type, id, name and song count all match.
  */
 public final class Category {
-    public final CategoryType type;
+    public final RingtoneCategoryType type;
     public final long id;
     public final String name;
     public final int numberOfSongs;
@@ -18,7 +18,7 @@ public final class Category {
      * Only name is null-checked, yet type must also be non-null because hashCode calls
      * type.hashCode().
      */
-    public Category(CategoryType type, long id, String name, int numberOfSongs) {
+    public Category(RingtoneCategoryType type, long id, String name, int numberOfSongs) {
         BatteryUtils.checkParameterNotNull(name, "name");
         this.type = type;
         this.id = id;

@@ -8,20 +8,25 @@ import android.os.Build;
 
 import app.battery.util.BatteryUtils;
 import app.coroutines.internal.StoreFactory;
-import app.media.MediaUris;
+import androidx.core.content.ContextCompat;
 
 import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.Set;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.collections.CollectionsKt;
 
 public final class MusicPickerRepository {
     public final Context context;
     public final PickerPreferences preferences;
-    public final q8.g_2 ringtones;
+    public final Lazy ringtones;
 
     public MusicPickerRepository(Application context) {
         BatteryUtils.checkParameterNotNull(context, "context");
         Context context2 = context;
         this.context = context;
-        Uri uri = MediaUris.BASE_URI;
         Context deviceProtectedContext = null;
         Context storageContext = null;
         // isDeviceProtectedStorage exists only from API 24, so older versions use the application
@@ -35,9 +40,8 @@ public final class MusicPickerRepository {
         // A context not already on device-protected storage is replaced by the one returned below,
         // but only if that one is non-null.
         if (storageContext != null) {
-            Object lock = c0.g_2.a;
             if (i >= 24) {
-                deviceProtectedContext = c0.d_2.a(storageContext);
+                deviceProtectedContext = ContextCompat.createDeviceProtectedStorageContext(storageContext);
             }
             if (deviceProtectedContext != null) {
                 storageContext = deviceProtectedContext;
@@ -51,7 +55,7 @@ public final class MusicPickerRepository {
         SharedPreferences prefs = ((Context) context2).getSharedPreferences("music_picker_prefs", 0);
         BatteryUtils.checkExpressionNotNull(prefs, "getSharedPreferences(...)");
         this.preferences = new PickerPreferences(prefs);
-        this.ringtones = new q8.g_2(new StoreFactory(this, 4));
+        this.ringtones = LazyKt.lazy(new StoreFactory(this, 4));
     }
 
     public final CustomRingtone findByUri(Uri uri) {
@@ -69,9 +73,31 @@ public final class MusicPickerRepository {
         return (CustomRingtone) found;
     }
 
+    /**
+     * Keeps a picked device sound as a custom ringtone (music_ids, music_uri_<id>, music_title_<id>),
+     * read back by StoreFactory kind 4; a URI kept before is not added twice.
+     */
+    public final void add(Uri uri, String title) {
+        if (findByUri(uri) != null) {
+            return;
+        }
+        SharedPreferences prefs = this.preferences.prefs;
+        Set<String> ids = new HashSet<>(prefs.getStringSet("music_ids", new HashSet<>()));
+        long id = 0;
+        for (String stored : ids) {
+            Long value = kotlin.text.StringsKt.toLongOrNull(stored);
+            if (value != null && value >= id) {
+                id = value + 1;
+            }
+        }
+        ids.add(String.valueOf(id));
+        prefs.edit().putStringSet("music_ids", ids).putString("music_uri_" + id, uri.toString())
+                .putString("music_title_" + id, title).apply();
+    }
+
     public final ArrayList toRingtoneList() {
         Iterable values = (Iterable) this.ringtones.getValue();
-        ArrayList result = new ArrayList<>(r8.g_2.t0(values));
+        ArrayList result = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(values, 10));
         for (CustomRingtone ringtone : (Iterable<CustomRingtone>) values) {
             // Flag 12 sets bits 4 and 8, so artistId and albumId become null while the boolean is
             // passed through unchanged.

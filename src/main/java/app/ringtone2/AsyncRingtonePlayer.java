@@ -11,7 +11,8 @@ import app.coroutines.internal.StoreFactory;
 
 import app.receiver.DispatchingHandler;
 
-import q8.g_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Owns a dedicated "ringtone-player" HandlerThread. Commands reach the player as messages to its
@@ -20,7 +21,7 @@ import q8.g_2;
 public final class AsyncRingtonePlayer {
     public final Context context;
     public final DispatchingHandler handler;
-    public final g_2 playerLazy;
+    public final Lazy playerLazy;
 
     public AsyncRingtonePlayer(Application application) {
         n5.a_2.q(application, "mContext");
@@ -30,7 +31,7 @@ public final class AsyncRingtonePlayer {
         // not alive.
         handlerThread.start();
         this.handler = new DispatchingHandler(this, handlerThread.getLooper(), 4);
-        this.playerLazy = new g_2(new StoreFactory(this, 5));
+        this.playerLazy = LazyKt.lazy(new StoreFactory(this, 5));
     }
 
     public final RingtonePlayback getPlayer() {

@@ -1,7 +1,5 @@
 package app.ringtone2;
 
-import a7.g_2;
-
 import android.content.Context;
 import android.media.AudioAttributes;
 import android.media.AudioFocusRequest;
@@ -13,9 +11,6 @@ import android.os.Looper;
 
 import java.io.IOException;
 
-import app.media.MediaUris;
-
-import r3.m0_2;
 
 /**
  * Plays a ringtone through MediaPlayer and holds audio focus while it plays. stop() must run on
@@ -45,7 +40,6 @@ public final class RingtonePlayer implements RingtonePlayback, AudioManager.OnAu
         if (audioManager != null && audioManager.getStreamVolume(this.streamType) == 0) {
             return;
         }
-        Uri defaultUri = MediaUris.defaultUri;
         MediaPlayer mediaPlayer = this.mediaPlayer;
         if (mediaPlayer != null) {
             mediaPlayer.setAudioAttributes(this.audioAttributes);
@@ -67,10 +61,10 @@ public final class RingtonePlayer implements RingtonePlayback, AudioManager.OnAu
                 if (audioManager2 != null) {
                     AudioAttributes audioAttributes = this.audioAttributes;
                     n5.a_2.n(audioAttributes);
-                    AudioFocusRequest request = m0_2.j(m0_2.c(m0_2.b().setOnAudioFocusChangeListener(this)))
+                    AudioFocusRequest request = new AudioFocusRequest.Builder(AudioManager.AUDIOFOCUS_GAIN_TRANSIENT).setOnAudioFocusChangeListener(this)
                             .setAudioAttributes(audioAttributes).build();
                     n5.a_2.p(request, "build(...)");
-                    m0_2.g(audioManager2, request);
+                    audioManager2.requestAudioFocus(request);
                 }
             } else {
                 AudioManager audioManager2 = this.audioManager;
@@ -101,18 +95,17 @@ public final class RingtonePlayer implements RingtonePlayback, AudioManager.OnAu
                 }
                 this.mediaPlayer = null;
             }
-            Uri defaultUri = MediaUris.defaultUri;
-            // On API 26 and later, a request built the same way as in play() is passed to g_2.w.
+            // On API 26 and later, a request built the same way as in play() is abandoned.
             // If the attributes or the audio manager are null, this step is skipped.
             if (Build.VERSION.SDK_INT >= 26) {
                 AudioAttributes audioAttributes = this.audioAttributes;
                 if (audioAttributes != null) {
                     AudioManager audioManager = this.audioManager;
                     if (audioManager != null) {
-                        AudioFocusRequest build = m0_2.j(m0_2.c(m0_2.b().setOnAudioFocusChangeListener(this)))
+                        AudioFocusRequest build = new AudioFocusRequest.Builder(AudioManager.AUDIOFOCUS_GAIN_TRANSIENT).setOnAudioFocusChangeListener(this)
                                 .setAudioAttributes(audioAttributes).build();
                         n5.a_2.p(build, "build(...)");
-                        g_2.w(audioManager, build);
+                        audioManager.abandonAudioFocusRequest(build);
                         return;
                     }
                     return;

@@ -6,17 +6,20 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.util.SparseArray
+import androidx.appcompat.view.menu.MenuBuilder
+import androidx.appcompat.view.menu.MenuPresenter
 import androidx.cardview.widget.CardView
 import androidx.datastore.core.CorruptionException
 import h8.e_2
 import n8.b_2
 import java.util.logging.Level
+import org.greenrobot.eventbus.Logger
 import xyz.aprildown.ultimateringtonepicker.RingtonePickerActivity
 import xyz.aprildown.ultimateringtonepicker.UltimateRingtonePicker.Settings
 import java.util.ArrayList
 import kotlin.math.ceil
 
-class AppUtils() : j.b0_2, r9.g_2, w0.a_2 {
+class AppUtils() : MenuPresenter.Callback, Logger, w0.a_2 {
 
     @Suppress("UNUSED_PARAMETER")
     constructor(values: IntArray, animator: ValueAnimator) : this()
@@ -64,18 +67,18 @@ class AppUtils() : j.b0_2, r9.g_2, w0.a_2 {
         }
     }
 
-    override fun c(state: j.o_2, throwable: Boolean) = Unit
+    override fun onCloseMenu(state: MenuBuilder, throwable: Boolean) = Unit
 
     /**
      * The tagged line and the stack trace go to the same stream, so they print together.
      */
-    override fun d(level: Level, msg: String, error: Throwable) {
+    override fun log(level: Level, msg: String, error: Throwable) {
         val stream = System.out
         stream.println("[$level] $msg")
         error.printStackTrace(stream)
     }
 
-    override fun a(level: Level, msg: String) {
+    override fun log(level: Level, msg: String) {
         println("[$level] $msg")
     }
 
@@ -84,7 +87,7 @@ class AppUtils() : j.b0_2, r9.g_2, w0.a_2 {
         throw cause
     }
 
-    override fun f(state: j.o_2): Boolean = false
+    override fun onOpenSubMenu(state: MenuBuilder): Boolean = false
 
     companion object {
 

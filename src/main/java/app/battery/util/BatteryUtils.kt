@@ -428,4 +428,8 @@ object BatteryUtils {
     @JvmStatic fun normalizeRegion(region: String?): String = region.orEmpty().uppercase()
     @JvmStatic fun getInitConfig(context: Context): Any? = null
     @JvmStatic fun createInitListener(config: Any?): Any? = config
+
+    // picker (issue 6): the picker pages' row lists
+    @JvmStatic fun submitItems(listener: app.media.MusicPickerListener, items: List<Any>) = listener.submit(items)
+    @JvmStatic fun setItems(adapter: i8.a_2, items: List<*>) = adapter.set(items)
 }

@@ -16,6 +16,16 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicLongFieldUpdater;
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
 
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.TypeIntrinsics;
+import kotlinx.coroutines.CoroutineExceptionHandlerKt;
+import kotlinx.coroutines.internal.OnUndeliveredElementKt;
+import kotlinx.coroutines.internal.Symbol;
 import kotlinx.coroutines.internal.UndeliveredElementException;
 
 import picker.MusicPickerEmptyAdapterItem;
@@ -25,7 +35,7 @@ import picker.MusicPickerLoadedAdapterItem;
  * One function object with behaviour chosen by arity: 0 to 2 handle a cancellation cause, and any
  * other value fills the picker list.
  */
-public final class CancellationHandler extends z8.i_2 implements y8.l_2 {
+public final class CancellationHandler extends Lambda implements Function1 {
     public final int arity;
     public final Object handler;
     public final Object state;
@@ -47,11 +57,11 @@ public final class CancellationHandler extends z8.i_2 implements y8.l_2 {
         switch (arity) {
             case 0:
                 {
-                    ((y8.l_2) handler).invoke(cause);
+                    ((Function1) handler).invoke(cause);
                     l2.h_2 actor = (l2.h_2) state;
                     k9.a_2 channel = (k9.a_2) (k9.d_2) actor.c;
                     channel.getClass();
-                    r2.a_2 closeMarker = k9.c_2.r;
+                    Symbol closeMarker = k9.c_2.r;
                     int closed;
                     // Record the close cause unless another one was already stored
                     while (true) {
@@ -100,21 +110,21 @@ public final class CancellationHandler extends z8.i_2 implements y8.l_2 {
                         installHandler: while (true) {
                             AtomicReferenceFieldUpdater handlerUpdater = k9.a_2.k;
                             Object closeHandler = handlerUpdater.get(channel);
-                            r2.a_2 marker = closeHandler == null ? k9.c_2.p : k9.c_2.q;
+                            Symbol marker = closeHandler == null ? k9.c_2.p : k9.c_2.q;
                             do {
                                 if (handlerUpdater.compareAndSet(channel, closeHandler, marker)) {
                                     if (closeHandler == null) {
                                         break installHandler;
                                     }
-                                    t5.f_2.c(1, closeHandler);
-                                    ((y8.l_2) closeHandler).invoke((Throwable) k9.a_2.j.get(channel));
+                                    TypeIntrinsics.beforeCheckcastToFunctionOfArity(closeHandler, 1);
+                                    ((Function1) closeHandler).invoke((Throwable) k9.a_2.j.get(channel));
                                     break installHandler;
                                 }
                             } while (handlerUpdater.get(channel) == closeHandler);
                         }
                     }
                     // Drain the remaining elements and hand each one to the undelivered callback
-                    q8.i_2 received;
+                    Unit received;
                     do {
                         k9.a_2 queue = (k9.a_2) (k9.d_2) actor.c;
                         queue.getClass();
@@ -133,7 +143,7 @@ public final class CancellationHandler extends z8.i_2 implements y8.l_2 {
                                 // Only the counter bits are compared with receivers; if nothing is
                                 // left to take, the attempt reports failed.
                                 if (receivers < (senders & 0xfffffffffffffffL)) {
-                                    r2.a_2 waiter = k9.c_2.k;
+                                    Symbol waiter = k9.c_2.k;
                                     k9.h_2 segment = (k9.h_2) k9.a_2.h.get(queue);
                                     while (!queue.m(k9.a_2.c.get(queue), true)) {
                                         // Claims the next index atomically; e.g. with segmentSize
@@ -202,15 +212,15 @@ public final class CancellationHandler extends z8.i_2 implements y8.l_2 {
                         if (element == null) {
                             received = null;
                         } else {
-                            ((y8.p_2) owner).g(element, cause);
-                            received = q8.i_2.a;
+                            ((Function2) owner).invoke(element, cause);
+                            received = Unit.INSTANCE;
                         }
                     } while (received != null);
                     return;
                 }
             case 1:
                 if (handler != k9.c_2.l) {
-                    y8.l_2 onUndeliveredElement = ((k9.a_2) state).b;
+                    Function1 onUndeliveredElement = ((k9.a_2) state).b;
                     yr0.v(owner);
                     throw null;
                 }
@@ -218,12 +228,12 @@ public final class CancellationHandler extends z8.i_2 implements y8.l_2 {
             default:
                 {
                     // Passes state to the undelivered-element callback; a returned exception goes
-                    // to i9.y_2.s with the context instead of being thrown.
-                    y8.l_2 onUndelivered = (y8.l_2) handler;
-                    s8.j_2 context = (s8.j_2) owner;
-                    UndeliveredElementException exception = BatteryUtils.callUndeliveredElement(onUndelivered, state, null);
+                    // to the context's coroutine exception handler instead of being thrown.
+                    Function1 onUndelivered = (Function1) handler;
+                    CoroutineContext context = (CoroutineContext) owner;
+                    UndeliveredElementException exception = OnUndeliveredElementKt.callUndeliveredElementCatchingException(onUndelivered, state, null);
                     if (exception != null) {
-                        i9.y_2.s(context, exception);
+                        CoroutineExceptionHandlerKt.handleCoroutineException(context, exception);
                     }
                     return;
                 }
@@ -232,7 +242,7 @@ public final class CancellationHandler extends z8.i_2 implements y8.l_2 {
 
     @Override
     public final Object invoke(Object p1) {
-        q8.i_2 unit = q8.i_2.a;
+        Unit unit = Unit.INSTANCE;
         // Arities 0 to 2 all route to handleCancellation, so p1 must be a Throwable or null there.
         switch (this.arity) {
             case 0:
@@ -254,7 +264,7 @@ public final class CancellationHandler extends z8.i_2 implements y8.l_2 {
                     if (hasSongs) {
                         i8.a_2 itemAdapter = (i8.a_2) handler;
                         Iterable songItems = (Iterable) songs;
-                        ArrayList items = new ArrayList<>(r8.g_2.t0(songItems));
+                        ArrayList items = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(songItems, 10));
                         for (Ringtone ringtone : (Iterable<Ringtone>) songItems) {
                             items.add(new MusicPickerLoadedAdapterItem(ringtone, 0));
                         }

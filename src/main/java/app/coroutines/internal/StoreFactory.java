@@ -10,9 +10,9 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.util.Log;
 
+import androidx.lifecycle.SavedStateViewModelFactory;
+import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.lifecycle.b1_2;
-import androidx.lifecycle.e1_2;
-import androidx.lifecycle.r1_2;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -20,20 +20,19 @@ import java.util.List;
 import java.util.Set;
 
 import app.battery.util.BatteryUtils;
-import app.functions.ProviderCallback;
-import app.io.Closeables;
-import app.lambdas.ArityLambda;
 import app.ringtone.CustomRingtone;
 import app.ringtone.MusicPickerRepository;
 import app.ringtone2.AsyncRingtonePlayer;
 import app.ringtone2.RingtonePlayer;
-import app.text.NumberParsing;
-import app.text.StringExtensions;
+import kotlin.io.CloseableKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.text.StringsKt;
 
 /**
  * Lazily supplies one value chosen by kind; target must match the type that kind expects.
  */
-public final class StoreFactory extends ArityLambda implements ProviderCallback {
+public final class StoreFactory extends Lambda implements Function0 {
     public final int kind;
     public final Object target;
 
@@ -44,7 +43,7 @@ public final class StoreFactory extends ArityLambda implements ProviderCallback 
     }
 
     @Override
-    public final Object provide() {
+    public final Object invoke() {
         int n = this.kind;
         Application application = null;
         Object obj = this.target;
@@ -74,14 +73,14 @@ public final class StoreFactory extends ArityLambda implements ProviderCallback 
                         Log.d("FragmentManager", string);
                     }
                     // Built once per fragment and reused on later calls.
-                    fragment.i0 = new e1_2(application, fragment, fragment.p);
+                    fragment.i0 = new SavedStateViewModelFactory(application, fragment, fragment.p);
                 }
                 return fragment.i0;
             case 3:
-                return b1_2.c((r1_2) obj);
+                return b1_2.c((ViewModelStoreOwner) obj);
             case 4: {
                 final MusicPickerRepository repository = (MusicPickerRepository) obj;
-                final SharedPreferences sharedPreferences = repository.preferences.sharedPreferences;
+                final SharedPreferences sharedPreferences = repository.preferences.prefs;
                 final Set<String> stringSet = sharedPreferences.getStringSet("music_ids", null);
                 Iterable<CustomRingtone> ringtones;
                 // With no stored ids, the result is an empty list and no queries run.
@@ -92,7 +91,7 @@ public final class StoreFactory extends ArityLambda implements ProviderCallback 
                     final ArrayList<CustomRingtone> stored = new ArrayList<CustomRingtone>(stringSet.size());
                     for (final String next : stringSet) {
                         BatteryUtils.checkNotNull(next);
-                        final Long parsedId = NumberParsing.parseLongOrNull(next);
+                        final Long parsedId = StringsKt.toLongOrNull(next);
                         // Ids that don't parse as a long are skipped, as are ids whose stored URI
                         // or title is missing.
                         if (parsedId != null) {
@@ -133,10 +132,10 @@ public final class StoreFactory extends ArityLambda implements ProviderCallback 
                             catch (final Throwable t) {
                                 // The cursor is closed on both paths, and a failure while reading
                                 // is rethrown after closing.
-                                Closeables.closeFinally(cursor, t);
+                                CloseableKt.closeFinally(cursor, t);
                                 throw t;
                             }
-                            Closeables.closeFinally(cursor, null);
+                            CloseableKt.closeFinally(cursor, null);
                             found = exists;
                         }
                     }
@@ -182,7 +181,7 @@ public final class StoreFactory extends ArityLambda implements ProviderCallback 
         Object obj = this.target;
         switch (n) {
             case 0: {
-                final File it = (File) ((FileStore) obj).produceFile.provide();
+                final File it = (File) ((FileStore) obj).produceFile.invoke();
                 final String absolutePath = it.getAbsolutePath();
                 final Object lock = FileStore.ACTIVE_FILES_LOCK;
                 synchronized (lock) {
@@ -198,13 +197,13 @@ public final class StoreFactory extends ArityLambda implements ProviderCallback 
                 }
             }
             default: {
-                final File file = (File) ((ProviderCallback) obj).provide();
+                final File file = (File) ((Function0) obj).invoke();
                 BatteryUtils.checkNotNullParameter(file, "<this>");
                 final String name = file.getName();
                 BatteryUtils.checkNotNullExpressionValue(name, "getName(...)");
                 // The part after the last dot must be exactly preferences_pb:
                 // settings.preferences_pb passes, settings.pb throws.
-                if (!BatteryUtils.areEqual(StringExtensions.substringAfterLastDot(name, ""), "preferences_pb")) {
+                if (!BatteryUtils.areEqual(StringsKt.substringAfterLast(name, '.', ""), "preferences_pb")) {
                     throw new IllegalStateException("File extension for file: " + file + " does not match required extension for Preferences file: preferences_pb");
                 }
                 return file;

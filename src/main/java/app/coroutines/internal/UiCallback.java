@@ -7,6 +7,8 @@ import android.content.Intent;
 import com.google.android.gms.tasks.CancellationTokenSource;
 import com.google.android.material.tabs.TabLayout;
 
+import org.greenrobot.eventbus.EventBus;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -19,37 +21,32 @@ import app.ads.SubscriptionPurchaseCheck;
 import app.battery.util.BatteryUtils;
 import app.billing.PurchaseClient;
 import app.billing.PurchaseQuery;
-import app.collections.BaseCollection;
-import app.collections.CollectionUtils;
 import app.common.ui.AppHelpers;
-import app.events.EventHub;
-import app.functions.Function1;
-import app.functions.Function3;
-import app.functions.VoidResult;
-import app.lambdas.ArityLambda;
-import app.lambdas.MediaPlayerHolder;
-import app.lambdas.PurchaseList;
+import kotlin.Unit;
+import kotlin.collections.AbstractCollection;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Ref;
+import kotlin.ranges.IntRange;
+import kotlinx.coroutines.Job;
 import app.media.MusicPickerListener;
 import app.media.PickListener;
 import app.media.RingtonePickerFragment;
-import app.ranges.IntInterval;
-import app.ranges.IntSpan;
 import app.ringtone.Category;
 import app.ringtone.Ringtone;
 import app.ringtone.items.EmptyListItem;
 import app.ringtone.items.RingtoneAdapterItem;
-import app.tasks.CancellableTask;
-import app.text.Strings;
 import app.ui.binding.TabLayoutBinding;
-import app.ui.tabs.LayoutTab;
 import xyz.aprildown.ultimateringtonepicker.RingtonePickerActivity;
-import xyz.aprildown.ultimateringtonepicker.UltimateRingtonePicker$RingtoneEntry;
+import xyz.aprildown.ultimateringtonepicker.UltimateRingtonePicker.RingtoneEntry;
 
 /**
  * One callback whose behaviour depends on kind; target must be the type that kind expects, or the
  * casts below throw ClassCastException.
  */
-public final class UiCallback extends ArityLambda implements Function1 {
+public final class UiCallback extends Lambda implements Function1 {
     public final int kind;
     public final Object target;
 
@@ -61,7 +58,7 @@ public final class UiCallback extends ArityLambda implements Function1 {
 
     @Override
     public final Object invoke(final Object arg) {
-        final VoidResult unit = VoidResult.INSTANCE;
+        final Unit unit = Unit.INSTANCE;
         int n = this.kind;
         Object obj = this.target;
         switch (n) {
@@ -71,13 +68,13 @@ public final class UiCallback extends ArityLambda implements Function1 {
             case 1:
                 // Selects the tab at the given index; an index with no tab does nothing, but a tab
                 // with no parent throws.
-                LayoutTab tabView = ((TabLayoutBinding) obj).tabLayout.g(((Number) arg).intValue());
+                TabLayout.Tab tabView = ((TabLayoutBinding) obj).tabsHolder.getTabAt(((Number) arg).intValue());
                 if (tabView != null) {
                     TabLayout tabLayout = tabView.parent;
                     if (tabLayout == null) {
                         throw new IllegalArgumentException("Tab not attached to a TabLayout");
                     }
-                    tabLayout.j(tabView, true);
+                    tabLayout.selectTab(tabView, true);
                 }
                 return unit;
             case 2:
@@ -102,7 +99,7 @@ public final class UiCallback extends ArityLambda implements Function1 {
                             Activity activity2 = (Activity) obj;
                             BatteryUtils.saveAdsAllowed(activity2, "true");
                             BatteryUtils.saveAdsMode(activity2, "NON_PERSONALIZED");
-                            EventHub.getDefault().post(new PersonalizedAdsEvent(false));
+                            EventBus.getDefault().post(new PersonalizedAdsEvent(false));
                             return unit;
                         }
                         break;
@@ -111,7 +108,7 @@ public final class UiCallback extends ArityLambda implements Function1 {
                             Activity activity3 = (Activity) obj;
                             BatteryUtils.saveAdsAllowed(activity3, "true");
                             BatteryUtils.saveAdsMode(activity3, "PERSONALIZED");
-                            EventHub.getDefault().post(new PersonalizedAdsEvent(true));
+                            EventBus.getDefault().post(new PersonalizedAdsEvent(true));
                             return unit;
                         }
                         break;
@@ -119,7 +116,7 @@ public final class UiCallback extends ArityLambda implements Function1 {
                 BatteryUtils.log("setAdRequestAndLoadAds(default), status ".concat(res));
                 // The event is personalized only when the stored mode is exactly "PERSONALIZED"; a
                 // missing or other mode posts false.
-                EventHub.getDefault().post(new PersonalizedAdsEvent(BatteryUtils.areEqual(BatteryUtils.getAdsMode((Activity) obj), "PERSONALIZED")));
+                EventBus.getDefault().post(new PersonalizedAdsEvent(BatteryUtils.areEqual(BatteryUtils.getAdsMode((Activity) obj), "PERSONALIZED")));
                 return unit;
             case 3:
                 this.onConsentChanged((Boolean) arg);
@@ -130,20 +127,20 @@ public final class UiCallback extends ArityLambda implements Function1 {
             case 5:
                 // Keeps a collection that contains itself from recursing when its elements are
                 // turned to text.
-                return arg == (BaseCollection) obj ? "(this Collection)" : String.valueOf(arg);
+                return arg == (AbstractCollection) obj ? "(this Collection)" : String.valueOf(arg);
             case 6:
                 String str = (String) arg;
                 BatteryUtils.checkNotNullParameter(str, "line");
                 // The result is target followed directly by the line, with no separator.
-                return Strings.concat(new StringBuilder(), (String) obj, str);
+                return (String) obj + str;
             case 7:
-                IntSpan r = (IntInterval) arg;
+                IntRange r = (IntRange) arg;
                 BatteryUtils.checkNotNullParameter(r, "it");
                 CharSequence text = (CharSequence) obj;
                 BatteryUtils.checkNotNullParameter(text, "<this>");
                 // The interval's last index is inclusive, so one is added for subSequence: first
                 // 2, last 4 gives characters 2 to 4 via subSequence(2, 5).
-                return text.subSequence(Integer.valueOf(r.first), Integer.valueOf(r.last).intValue() + 1).toString();
+                return text.subSequence(r.getFirst(), r.getLast() + 1).toString();
             case 8:
                 this.handleFailure((Throwable) arg);
                 return unit;
@@ -170,7 +167,7 @@ public final class UiCallback extends ArityLambda implements Function1 {
             case 10:
                 // A null list leaves the picker open and returns nothing.
                 if (list != null) {
-                    final PickListener pickListener = ((RingtonePickerFragment) obj).listener;
+                    final PickListener pickListener = ((RingtonePickerFragment) obj).getListener();
                     if (pickListener == null) {
                         BatteryUtils.throwUninitializedProperty("pickListener");
                         throw null;
@@ -184,9 +181,9 @@ public final class UiCallback extends ArityLambda implements Function1 {
                             selected.add(ringtone);
                         }
                     }
-                    final ArrayList<UltimateRingtonePicker$RingtoneEntry> entries = new ArrayList<UltimateRingtonePicker$RingtoneEntry>(CollectionUtils.sizeOrDefault(selected));
+                    final ArrayList<RingtoneEntry> entries = new ArrayList<RingtoneEntry>(CollectionsKt.collectionSizeOrDefault(selected, 10));
                     for (final Ringtone value : selected) {
-                        final UltimateRingtonePicker$RingtoneEntry item = new UltimateRingtonePicker$RingtoneEntry(value.uri, value.title);
+                        final RingtoneEntry item = new RingtoneEntry(value.uri, value.title);
                         entries.add(item);
                     }
                     final RingtonePickerActivity activity = (RingtonePickerActivity) pickListener;
@@ -204,7 +201,7 @@ public final class UiCallback extends ArityLambda implements Function1 {
                 if (!list.isEmpty()) {
                     final MusicPickerListener pickerListener = (MusicPickerListener) obj;
                     final Iterable<Category> categories = (Iterable<Category>) list;
-                    final ArrayList<RingtoneAdapterItem> items = new ArrayList<RingtoneAdapterItem>(CollectionUtils.sizeOrDefault(categories));
+                    final ArrayList<RingtoneAdapterItem> items = new ArrayList<RingtoneAdapterItem>(CollectionsKt.collectionSizeOrDefault(categories, 10));
                     for (final Category value : categories) {
                         // Each item shows the category name and its song count as text.
                         final RingtoneAdapterItem item2 = new RingtoneAdapterItem(value, value.name, String.valueOf(value.numberOfSongs));
@@ -230,7 +227,7 @@ public final class UiCallback extends ArityLambda implements Function1 {
                 // A null throwable still releases the file, but leaves the store state as it was.
                 if (t != null) {
                     FileStore injectSuspendSourceInit = (FileStore) obj;
-                    injectSuspendSourceInit.state.update(new FinalFailure(t));
+                    injectSuspendSourceInit.state.setValue(new FinalFailure(t));
                 }
                 // Removing the path under the same lock that resolveFile uses lets a new store
                 // claim this file afterwards.
@@ -242,8 +239,8 @@ public final class UiCallback extends ArityLambda implements Function1 {
                 break;
             }
             case 8:
-                final CancellableTask loadThemeJob = (CancellableTask) obj;
-                loadThemeJob.cancel();
+                final Job loadThemeJob = (Job) obj;
+                loadThemeJob.cancel((java.util.concurrent.CancellationException) null);
                 break;
             default:
                 ((CancellationTokenSource) obj).cancel();
@@ -272,11 +269,11 @@ public final class UiCallback extends ArityLambda implements Function1 {
                 // Without consent, the callback gets two nulls and TRUE, and no purchase query is
                 // made.
                 if (b) {
-                    final MediaPlayerHolder inAppHolder = new MediaPlayerHolder();
-                    final MediaPlayerHolder subsHolder = new MediaPlayerHolder();
-                    final PurchaseList inAppPurchases = new PurchaseList();
-                    final PurchaseList subsPurchases = new PurchaseList();
-                    final PurchaseList allPurchases = new PurchaseList();
+                    final Ref.ObjectRef inAppHolder = new Ref.ObjectRef();
+                    final Ref.ObjectRef subsHolder = new Ref.ObjectRef();
+                    final Ref.ObjectRef inAppPurchases = new Ref.ObjectRef();
+                    final Ref.ObjectRef subsPurchases = new Ref.ObjectRef();
+                    final Ref.ObjectRef allPurchases = new Ref.ObjectRef();
                     // Both queries share allPurchases and this listener, so results from the two
                     // product types meet in one place.
                     final SubscriptionPurchaseCheck purchasesUpdatedListener = new SubscriptionPurchaseCheck(inAppPurchases, subsPurchases, (Function3) obj, inAppHolder, subsHolder, allPurchases);
@@ -298,7 +295,7 @@ public final class UiCallback extends ArityLambda implements Function1 {
                     break;
                 }
                 else {
-                    ((Function3) obj).transform(null, null, Boolean.TRUE);
+                    ((Function3) obj).invoke(null, null, Boolean.TRUE);
                     break;
                 }
         }

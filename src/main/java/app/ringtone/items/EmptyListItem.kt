@@ -1,0 +1,4 @@
+package app.ringtone.items
+
+/** The one row of an empty category list. */
+class EmptyListItem

@@ -1,0 +1,4 @@
+package picker
+
+/** The one row of an empty song list. */
+class MusicPickerEmptyAdapterItem
