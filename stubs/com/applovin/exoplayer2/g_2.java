@@ -4,7 +4,7 @@ package com.applovin.exoplayer2;
 import android.os.Bundle;
 
 public interface g_2 {
-    interface a_2 {
-        g_2 fromBundle(Bundle bundle);
+    interface a_2<T extends g_2> {
+        T fromBundle(Bundle bundle);
     }
 }

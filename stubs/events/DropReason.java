@@ -1,0 +1,6 @@
+// Stand-in for transport-runtime's LogEventDropped.Reason.
+package events;
+
+public class DropReason {
+    public int code;
+}
