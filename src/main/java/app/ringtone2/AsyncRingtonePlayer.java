@@ -13,6 +13,7 @@ import app.receiver.DispatchingHandler;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Owns a dedicated "ringtone-player" HandlerThread. Commands reach the player as messages to its
@@ -24,7 +25,7 @@ public final class AsyncRingtonePlayer {
     public final Lazy playerLazy;
 
     public AsyncRingtonePlayer(Application application) {
-        n5.a_2.q(application, "mContext");
+        Intrinsics.checkNotNullParameter(application, "mContext");
         this.context = application;
         HandlerThread handlerThread = new HandlerThread("ringtone-player");
         // The thread must be started before getLooper(), which returns null for a thread that is
@@ -45,7 +46,7 @@ public final class AsyncRingtonePlayer {
     public final void enqueueCommand(int command, Uri uri, boolean loop, int streamType) {
         synchronized (this) {
             Message obtainMessage = this.handler.obtainMessage(command);
-            n5.a_2.p(obtainMessage, "obtainMessage(...)");
+            Intrinsics.checkNotNullExpressionValue(obtainMessage, "obtainMessage(...)");
             if (uri != null) {
                 Bundle bundle = new Bundle();
                 bundle.putParcelable("RINGTONE_URI_KEY", uri);

@@ -2,6 +2,8 @@ package app.ringtone2;
 
 import android.media.MediaPlayer;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Registered only for non-looping playback. When a one-shot ringtone finishes, the player is
  * stopped using the async player's context.
@@ -18,9 +20,9 @@ public final class RingtoneCompletionListener implements MediaPlayer.OnCompletio
     @Override // android.media.MediaPlayer.OnCompletionListener
     public final void onCompletion(MediaPlayer mediaPlayer) {
         RingtonePlayer ringtonePlayer = this.ringtonePlayer;
-        n5.a_2.q(ringtonePlayer, "this$0");
+        Intrinsics.checkNotNullParameter(ringtonePlayer, "this$0");
         AsyncRingtonePlayer asyncRingtonePlayer = this.asyncPlayer;
-        n5.a_2.q(asyncRingtonePlayer, "this$1");
+        Intrinsics.checkNotNullParameter(asyncRingtonePlayer, "this$1");
         ringtonePlayer.stop(asyncRingtonePlayer.context);
     }
 }

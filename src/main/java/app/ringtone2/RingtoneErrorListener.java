@@ -3,6 +3,8 @@ package app.ringtone2;
 import android.content.Context;
 import android.media.MediaPlayer;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class RingtoneErrorListener implements MediaPlayer.OnErrorListener {
     public final Context context;
     public final RingtonePlayer ringtonePlayer;
@@ -19,9 +21,9 @@ public final class RingtoneErrorListener implements MediaPlayer.OnErrorListener 
     @Override // android.media.MediaPlayer.OnErrorListener
     public final boolean onError(MediaPlayer mediaPlayer, int what, int extra) {
         RingtonePlayer ringtonePlayer = this.ringtonePlayer;
-        n5.a_2.q(ringtonePlayer, "this$0");
+        Intrinsics.checkNotNullParameter(ringtonePlayer, "this$0");
         Context context = this.context;
-        n5.a_2.q(context, "$context");
+        Intrinsics.checkNotNullParameter(context, "$context");
         ringtonePlayer.stop(context);
         return true;
     }

@@ -11,6 +11,7 @@ import android.os.Looper;
 
 import java.io.IOException;
 
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Plays a ringtone through MediaPlayer and holds audio focus while it plays. stop() must run on
@@ -60,10 +61,10 @@ public final class RingtonePlayer implements RingtonePlayback, AudioManager.OnAu
                 AudioManager audioManager2 = this.audioManager;
                 if (audioManager2 != null) {
                     AudioAttributes audioAttributes = this.audioAttributes;
-                    n5.a_2.n(audioAttributes);
+                    Intrinsics.checkNotNull(audioAttributes);
                     AudioFocusRequest request = new AudioFocusRequest.Builder(AudioManager.AUDIOFOCUS_GAIN_TRANSIENT).setOnAudioFocusChangeListener(this)
                             .setAudioAttributes(audioAttributes).build();
-                    n5.a_2.p(request, "build(...)");
+                    Intrinsics.checkNotNullExpressionValue(request, "build(...)");
                     audioManager2.requestAudioFocus(request);
                 }
             } else {
@@ -81,10 +82,10 @@ public final class RingtonePlayer implements RingtonePlayback, AudioManager.OnAu
      * Calling this from any thread other than the handler's looper throws IllegalStateException.
      */
     public final void stop(Context context) {
-        n5.a_2.q(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         AsyncRingtonePlayer asyncRingtonePlayer = this.asyncPlayer;
         asyncRingtonePlayer.getClass();
-        if (n5.a_2.c(Looper.myLooper(), asyncRingtonePlayer.handler.getLooper())) {
+        if (Intrinsics.areEqual(Looper.myLooper(), asyncRingtonePlayer.handler.getLooper())) {
             this.ringtoneUri = null;
             MediaPlayer mediaPlayer = this.mediaPlayer;
             if (mediaPlayer != null) {
@@ -104,7 +105,7 @@ public final class RingtonePlayer implements RingtonePlayback, AudioManager.OnAu
                     if (audioManager != null) {
                         AudioFocusRequest build = new AudioFocusRequest.Builder(AudioManager.AUDIOFOCUS_GAIN_TRANSIENT).setOnAudioFocusChangeListener(this)
                                 .setAudioAttributes(audioAttributes).build();
-                        n5.a_2.p(build, "build(...)");
+                        Intrinsics.checkNotNullExpressionValue(build, "build(...)");
                         audioManager.abandonAudioFocusRequest(build);
                         return;
                     }
