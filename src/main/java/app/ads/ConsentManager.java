@@ -42,7 +42,7 @@ public final class ConsentManager {
 
     public static boolean hasPersonalizedConsent(Context context) {
         BatteryUtils.checkNotNullParameter(context, "context");
-        String str = i1.w_2.a(context);
+        String str = context.getPackageName() + "_preferences";
         SharedPreferences sharedPreferences = context.getSharedPreferences(str, 0);
         String string = sharedPreferences.getString("IABTCF_PurposeConsents", "");
         // A missing key reads as "", which fails every bit check, so consent comes out false.
@@ -70,7 +70,7 @@ public final class ConsentManager {
 
 
     public static boolean hasNonPersonalizedConsent(Context context) {
-        String str = i1.w_2.a(context);
+        String str = context.getPackageName() + "_preferences";
         SharedPreferences sharedPreferences = context.getSharedPreferences(str, 0);
         String string = sharedPreferences.getString("IABTCF_PurposeConsents", "");
         String str2 = "";
