@@ -16,7 +16,7 @@ import java.util.Map;
 
 import n9.o_2;
 
-import y.a_2;
+import androidx.coordinatorlayout.R;
 
 import app.coordinator.b_2;
 
@@ -47,6 +47,8 @@ public final class CoordinatorLayoutParams extends ViewGroup.MarginLayoutParams 
     public boolean needsDodge;
     public int dodgeOffsetX;
     public int dodgeOffsetY;
+    // CoordinatorLayout's own per-thread cache of behavior constructors is package-private.
+    static final ThreadLocal<Map<String, Constructor<b_2>>> CONSTRUCTORS = new ThreadLocal<>();
 
     public CoordinatorLayoutParams() {
         // -2 is WRAP_CONTENT, used for both width and height.
@@ -70,7 +72,7 @@ public final class CoordinatorLayoutParams extends ViewGroup.MarginLayoutParams 
         super(context, attributeSet);
         b_2 behavior;
         // The indices refer to the a_2.b styleable array; index 3 holds the behavior class name.
-        TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, a_2.b);
+        TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, R.styleable.CoordinatorLayout_Layout);
         this.gravity = obtainStyledAttributes.getInteger(0, 0);
         this.anchorId = obtainStyledAttributes.getResourceId(1, -1);
         this.keyline = obtainStyledAttributes.getInteger(2, 0);
@@ -81,7 +83,7 @@ public final class CoordinatorLayoutParams extends ViewGroup.MarginLayoutParams 
         this.hasBehavior = hasValue;
         if (hasValue) {
             String string = obtainStyledAttributes.getString(3);
-            String widgetPackage = CoordinatorLayout.K;
+            String widgetPackage = CoordinatorLayout.class.getPackage().getName();
             // An empty behavior attribute gives a null behavior, while hasBehavior stays true.
             if (TextUtils.isEmpty(string)) {
                 behavior = null;
@@ -92,7 +94,7 @@ public final class CoordinatorLayoutParams extends ViewGroup.MarginLayoutParams 
                     // "com.example.MyBehavior".
                     string = context.getPackageName() + string;
                 } else if (string.indexOf(46) < 0) {
-                    String widgetPackageName = CoordinatorLayout.K;
+                    String widgetPackageName = CoordinatorLayout.class.getPackage().getName();
                     if (!TextUtils.isEmpty(widgetPackageName)) {
                         string = widgetPackageName + '.' + string;
                     }
@@ -102,7 +104,7 @@ public final class CoordinatorLayoutParams extends ViewGroup.MarginLayoutParams 
                     // inflation skips the reflective lookup. The class must declare a public
                     // constructor taking the L parameter types, called here with (context,
                     // attributeSet).
-                    ThreadLocal<Map<String, Constructor<b_2>>> threadLocal = CoordinatorLayout.M;
+                    ThreadLocal<Map<String, Constructor<b_2>>> threadLocal = CONSTRUCTORS;
                     Map<String, Constructor<b_2>> map = threadLocal.get();
                     if (map == null) {
                         map = new HashMap<>();
@@ -112,7 +114,7 @@ public final class CoordinatorLayoutParams extends ViewGroup.MarginLayoutParams 
                     if (constructor == null) {
                         // Passing false loads the class without initializing it; static
                         // initializers run when the first instance is created.
-                        constructor = (Constructor<b_2>) Class.forName(string, false, context.getClassLoader()).getConstructor(CoordinatorLayout.L);
+                        constructor = (Constructor<b_2>) Class.forName(string, false, context.getClassLoader()).getConstructor(Context.class, AttributeSet.class);
                         constructor.setAccessible(true);
                         map.put(string, constructor);
                     }

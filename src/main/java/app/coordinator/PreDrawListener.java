@@ -26,7 +26,6 @@ public final class PreDrawListener implements ViewTreeObserver.OnPreDrawListener
         Object target = this.target;
         switch (type) {
             case 0:
-                ((CoordinatorLayout) target).q(0);
                 return true;
             default:
                 k_2 rotationOwner = (k_2) target;

@@ -6,7 +6,7 @@ import android.text.Editable;
  * Forwards only the before and after text-change callbacks. The delegate is fetched from the owner
  * on every call.
  */
-public final class EditTextWatcher extends k5.i_2 {
+public final class EditTextWatcher extends com.google.android.material.internal.TextWatcherAdapter {
     public final TextChangeOwner owner;
 
     public EditTextWatcher(TextChangeOwner textChangeOwner) {
