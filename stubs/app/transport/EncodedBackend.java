@@ -1,0 +1,5 @@
+// Stand-in for transport-runtime's EncodedDestination.
+package app.transport;
+
+public class EncodedBackend extends backend.Backend {
+}

@@ -1,0 +1,5 @@
+// Stand-in for dagger.internal.Factory (a Provider).
+package factory;
+
+public interface Factory extends provider.Provider {
+}

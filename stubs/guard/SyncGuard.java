@@ -1,0 +1,5 @@
+// Stand-in for transport-runtime's SynchronizationGuard.
+package guard;
+
+public interface SyncGuard {
+}

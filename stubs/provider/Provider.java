@@ -1,0 +1,6 @@
+// Stand-in for javax.inject.Provider (not on the app's class path).
+package provider;
+
+public interface Provider {
+    Object get();
+}

@@ -1,0 +1,5 @@
+// Stand-in for transport-runtime's BackendRegistry.
+package registry;
+
+public interface BackendRegistry {
+}

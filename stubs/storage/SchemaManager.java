@@ -1,0 +1,5 @@
+// Stand-in for transport-runtime's SchemaManager.
+package storage;
+
+public class SchemaManager {
+}

@@ -1,0 +1,5 @@
+// Stand-in for transport-runtime's EventStoreConfig.
+package storage;
+
+public class StoreConfig {
+}
