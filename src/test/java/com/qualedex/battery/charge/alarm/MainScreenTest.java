@@ -1,0 +1,239 @@
+package com.qualedex.battery.charge.alarm;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.PorterDuffColorFilter;
+import android.graphics.drawable.Drawable;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.content.ContextCompat;
+
+import com.google.android.material.tabs.TabLayout;
+import com.qualedex.battery.charge.alarm.fragment.HomeFragment;
+import com.qualedex.battery.charge.alarm.fragment.SettingFragment;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+
+import ads.AskConsentEvent;
+import app.battery.util.BatteryUtils;
+import app.common.ui.AppHelpers;
+import rating.FancyDialog;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainScreenTest extends AlarmsTestBase {
+    private Application app;
+    private ActivityController<MainActivity> controller;
+    private MainActivity main;
+
+    @Before
+    public void setUp() {
+        app = ctx;
+        // alarms off (no info dialog on start) and the purchase sheet shown just now (no timed opening)
+        prefs.edit().putBoolean("FULL_ALARM_ENABLED", false).putBoolean("LOW_ALARM_ENABLED", false)
+                .putLong("LAST_SHOW_PURCHASE", System.currentTimeMillis()).apply();
+        battery(50, false);
+    }
+
+    @After
+    public void tearDown() {
+        if (controller != null) controller.pause().stop().destroy();
+    }
+
+    private MainActivity start(Intent intent) {
+        controller = Robolectric.buildActivity(MainActivity.class, intent).setup();
+        main = controller.get();
+        idle(2000);
+        return main;
+    }
+
+    private static void idle(long ms) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+    }
+
+    private int tint(int tab) {
+        Drawable icon = main.binding.tabsHolder.getTabAt(tab).getIcon();
+        return ((PorterDuffColorFilter) icon.getColorFilter()).getColor();
+    }
+
+    @Test
+    public void launcherContinuesToMainScreenWithTwoTabsAndBackLeavesFromFirstTab() {
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        assertEquals(IntroActivity.class.getName(), launch.getComponent().getClassName());
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
+        IntroActivity intro = Robolectric.buildActivity(IntroActivity.class, launch).setup().get();
+        intro.findViewById(R.id.bt_continue).performClick();
+        idle(100);
+        Intent next = shadowOf(intro).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+
+        start(next);
+        TabLayout tabs = main.binding.tabsHolder;
+        assertEquals(2, tabs.getTabCount());
+        assertEquals(R.drawable.ic_home_white, shadowOf(tabs.getTabAt(0).getIcon()).getCreatedFromResId());
+        assertEquals(R.drawable.ic_settings_white, shadowOf(tabs.getTabAt(1).getIcon()).getCreatedFromResId());
+        assertTrue(main.getPagerAdapter().pages.get(0) instanceof HomeFragment);
+        int accent = ContextCompat.getColor(main, R.color.colorAccent);
+        int grey = ContextCompat.getColor(main, R.color.tab_button);
+
+        tabs.getTabAt(1).select();
+        idle(1000);
+        assertEquals(1, main.binding.viewPager.getCurrentItem());
+        assertTrue(main.getPagerAdapter().pages.get(1) instanceof SettingFragment);
+        assertEquals(accent, tint(1));
+        assertEquals(grey, tint(0));
+        main.binding.viewPager.setCurrentItem(0);
+        idle(1000);
+        assertEquals(0, tabs.getSelectedTabPosition());
+        assertEquals(accent, tint(0));
+        assertEquals(grey, tint(1));
+
+        tabs.getTabAt(1).select();
+        idle(1000);
+        main.onBackPressed();
+        assertEquals(0, main.binding.viewPager.getCurrentItem());
+        assertFalse(shadowOf(main).isTaskMovedToBack());
+        main.onBackPressed();
+        assertTrue(shadowOf(main).isTaskMovedToBack());
+    }
+
+    private void alarmIntentOpens(String type, Class<?> screen) {
+        start(new Intent(app, MainActivity.class).putExtra("type", type));
+        ShadowActivity.IntentForResult opened = shadowOf(main).getNextStartedActivityForResult();
+        assertEquals(screen.getName(), opened.intent.getComponent().getClassName());
+        shadowOf(main).receiveResult(opened.intent, Activity.RESULT_CANCELED, null);
+        idle(100);
+        assertTrue(ShadowDialog.getLatestDialog() instanceof FancyDialog);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void fullAlarmIntentOpensAlarmScreenThenInfoDialog() {
+        alarmIntentOpens("full", AlarmActivity.class);
+    }
+
+    @Test
+    public void lowAlarmIntentOpensLowAlarmScreenThenInfoDialog() {
+        alarmIntentOpens("low", LowAlarmActivity.class);
+    }
+
+    @Test
+    public void removeAdsButtonTogglesFreePurchaseSheetAndBackCollapsesIt() {
+        start(new Intent(app, MainActivity.class));
+        main.binding.btRemoveAds.performClick();
+        idle(2000);
+        assertTrue(main.purchaseManager.bottomSheet.isExpanded());
+        assertEquals(View.VISIBLE, main.purchaseManager.llFree.getVisibility());
+        assertEquals(View.INVISIBLE, main.purchaseManager.llPro.getVisibility());
+        main.findViewById(R.id.bt_continue_purchase).performClick();
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Cannot purchase now"));
+        main.binding.btRemoveAds.performClick();
+        idle(2000);
+        assertFalse(main.purchaseManager.bottomSheet.isExpanded());
+
+        main.binding.btRemoveAds.performClick();
+        idle(2000);
+        main.onBackPressed();
+        idle(2000);
+        assertFalse(main.purchaseManager.bottomSheet.isExpanded());
+        assertFalse(shadowOf(main).isTaskMovedToBack());
+    }
+
+    @Test
+    public void purchaseSheetOpensByItselfOnceAfter36Hours() {
+        long now = System.currentTimeMillis();
+        prefs.edit().putLong("LAST_SHOW_PURCHASE", now - 37 * 3600_000L).putLong("PURCHASE_VIEW_COUNTER", 0).apply();
+        start(new Intent(app, MainActivity.class));
+        assertTrue(main.purchaseManager.bottomSheet.isExpanded());
+        assertEquals(1, prefs.getLong("PURCHASE_VIEW_COUNTER", 0));
+        assertTrue(prefs.getLong("LAST_SHOW_PURCHASE", 0) >= now);
+
+        main.onBackPressed();
+        controller.pause().resume();
+        idle(2000);
+        assertFalse(main.purchaseManager.bottomSheet.isExpanded());
+        assertEquals(1, prefs.getLong("PURCHASE_VIEW_COUNTER", 0));
+    }
+
+    @Test
+    public void notificationPermissionDialogTurnsBothAlarmsOnOnceGranted() {
+        start(new Intent(app, MainActivity.class));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        dialog.findViewById(R.id.bt_allow_notification).performClick();
+        assertFalse(dialog.isShowing());
+        ShadowActivity.IntentForResult settings = shadowOf(main).getNextStartedActivityForResult();
+        assertEquals("android.settings.APP_NOTIFICATION_SETTINGS", settings.intent.getAction());
+
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
+        shadowOf(main).receiveResult(settings.intent, Activity.RESULT_OK, null);
+        idle(100);
+        assertTrue(AppHelpers.isFullAlarmEnabled(app));
+        assertTrue(AppHelpers.isLowAlarmEnabled(app));
+        assertEquals("Alarm is now active", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void askConsentEventShowsConsentDialogWhoseButtonsDoWhatTheyName() {
+        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
+        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
+        start(new Intent(app, MainActivity.class));
+        AlertDialog consent = main.consentDialogManager.dialog;
+
+        // help: the help dialog, whose button brings the consent dialog back
+        askConsent();
+        consent.findViewById(R.id.help_link).performClick();
+        Dialog help = ShadowDialog.getLatestDialog();
+        assertFalse(consent.isShowing());
+        help.findViewById(R.id.bt_close_help).performClick();
+        assertFalse(help.isShowing());
+        assertTrue(consent.isShowing());
+
+        // consent: ads are asked for again, and the consent stand-in allows them
+        consent.findViewById(R.id.consent_button).performClick();
+        idle(1000);
+        assertFalse(consent.isShowing());
+        assertEquals("true", BatteryUtils.getConsentState(app));
+
+        // upgrade: the purchase sheet
+        askConsent();
+        consent.findViewById(R.id.upgrade_button).performClick();
+        idle(2000);
+        assertFalse(consent.isShowing());
+        assertTrue(main.purchaseManager.bottomSheet.isExpanded());
+    }
+
+    private void askConsent() {
+        BatteryUtils.setAdsAllowed(app, "false");
+        EventBus.getDefault().post(new AskConsentEvent(null));
+        idle(100);
+        assertTrue(main.consentDialogManager.dialog.isShowing());
+    }
+}
