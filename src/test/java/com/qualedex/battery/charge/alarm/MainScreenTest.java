@@ -11,15 +11,20 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.graphics.PorterDuffColorFilter;
 import android.graphics.drawable.Drawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
+import android.os.BatteryManager;
 import android.os.Looper;
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.ContextCompat;
+import androidx.work.Configuration;
+import androidx.work.impl.WorkManagerImpl;
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
 
 import com.google.android.material.tabs.TabLayout;
 import com.qualedex.battery.charge.alarm.fragment.HomeFragment;
@@ -32,6 +37,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -39,6 +45,7 @@ import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.concurrent.Executor;
 
 import ads.AskConsentEvent;
 import app.battery.util.BatteryUtils;
@@ -46,18 +53,26 @@ import app.common.ui.AppHelpers;
 import rating.FancyDialog;
 
 @RunWith(RobolectricTestRunner.class)
-public class MainScreenTest extends AlarmsTestBase {
+public class MainScreenTest {
     private Application app;
+    private SharedPreferences prefs;
     private ActivityController<MainActivity> controller;
     private MainActivity main;
 
     @Before
     public void setUp() {
-        app = ctx;
+        app = RuntimeEnvironment.getApplication();
+        prefs = AppHelpers.getPrefs(app);
+        // WorkManager as the app's start-up provider would set it up, running work at once
+        Executor now = Runnable::run;
+        Configuration work = new Configuration.Builder().setExecutor(now).setTaskExecutor(now).build();
+        WorkManagerImpl.setDelegate(new WorkManagerImpl(app, work, new WorkManagerTaskExecutor(now), true));
+        // the system's sticky battery broadcast: half full, unplugged
+        app.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(BatteryManager.EXTRA_LEVEL, 50)
+                .putExtra(BatteryManager.EXTRA_SCALE, 100).putExtra(BatteryManager.EXTRA_PLUGGED, 0));
         // alarms off (no info dialog on start) and the purchase sheet shown just now (no timed opening)
         prefs.edit().putBoolean("FULL_ALARM_ENABLED", false).putBoolean("LOW_ALARM_ENABLED", false)
                 .putLong("LAST_SHOW_PURCHASE", System.currentTimeMillis()).apply();
-        battery(50, false);
     }
 
     @After
