@@ -22,6 +22,7 @@ import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.work.Configuration;
 import androidx.work.impl.WorkManagerImpl;
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
@@ -48,6 +49,10 @@ import java.time.Duration;
 import java.util.concurrent.Executor;
 
 import ads.AskConsentEvent;
+import ads.IapListEvent;
+import app.ads.BillingHelper;
+import app.billing.BillingProduct;
+import app.purchase.PurchaseOptionHolder;
 import app.battery.util.BatteryUtils;
 import app.common.ui.AppHelpers;
 import rating.FancyDialog;
@@ -177,6 +182,30 @@ public class MainScreenTest {
         idle(2000);
         assertFalse(main.purchaseManager.bottomSheet.isExpanded());
         assertFalse(shadowOf(main).isTaskMovedToBack());
+    }
+
+    @Test
+    public void choosingAProductRowMakesItTheOneContinueBuys() {
+        BillingHelper.pendingCallbacks.add(new BillingProduct("month", "Monthly", "1 €"));
+        BillingHelper.pendingCallbacks.add(new BillingProduct("life", "Lifetime", "9 €"));
+        try {
+            start(new Intent(app, MainActivity.class));
+            EventBus.getDefault().post(new IapListEvent());
+            idle(1000);
+            RecyclerView list = main.binding.purchaseLayout.rvPurchaseList;
+            PurchaseOptionHolder row = (PurchaseOptionHolder) list.findViewHolderForAdapterPosition(1);
+            assertEquals("Lifetime", row.title.getText().toString());
+            row.itemView.performClick();
+            idle(1000);
+            assertEquals(1, BillingHelper.INSTANCE.getSelectedPosition());
+            row = (PurchaseOptionHolder) list.findViewHolderForAdapterPosition(1);
+            assertEquals(R.drawable.ic_purchase_checked, shadowOf(row.checkIcon.getDrawable()).getCreatedFromResId());
+            PurchaseOptionHolder other = (PurchaseOptionHolder) list.findViewHolderForAdapterPosition(0);
+            assertEquals(R.drawable.ic_purchase_unchecked, shadowOf(other.checkIcon.getDrawable()).getCreatedFromResId());
+        } finally {
+            BillingHelper.pendingCallbacks.clear();
+            BillingHelper.INSTANCE.setSelectedPosition(0);
+        }
     }
 
     @Test
