@@ -81,6 +81,10 @@ public class AdsTest {
         assertTrue(manager.getAdReady());
         assertTrue(manager.getAdView().getAdListener() instanceof e_2);
         assertEquals(View.VISIBLE, manager.getAdView().getVisibility());
+        // The refresh that came while the banner loads waits for the load to end.
+        assertNotNull(manager.getPendingCallback());
+        manager.getAdView().getAdListener().onAdLoaded();
+        assertNull(manager.getPendingCallback());
     }
 
     @Test
