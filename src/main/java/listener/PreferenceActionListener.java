@@ -7,15 +7,14 @@ import androidx.fragment.app.Fragment;
 import androidx.preference.Preference;
 
 import app.battery.util.BatteryUtils;
-import app.common.ui.AppHelpers;
 
 import com.qualedex.battery.charge.alarm.FaqActivity;
 import com.qualedex.battery.charge.alarm.service.BatteryTrackingService;
 
 /**
  * Kind 16 (target the settings fragment): a click on FAQ opens the FAQ screen. Kind 17 (target the
- * HIDE_NOTIFICATION switch, value the fragment): the choice is stored and a running tracking
- * service is restarted so its notification follows it.
+ * HIDE_NOTIFICATION switch, value the fragment): the choice is stored (returning true) and a running
+ * tracking service is restarted, after the store, so its notification follows it.
  */
 public final class PreferenceActionListener implements Preference.OnPreferenceClickListener, Preference.OnPreferenceChangeListener {
     public final Object target;
@@ -38,7 +37,6 @@ public final class PreferenceActionListener implements Preference.OnPreferenceCl
     @Override
     public boolean onPreferenceChange(Preference preference, Object newValue) {
         Context context = preference.getContext();
-        AppHelpers.getDefaultPrefs(context).edit().putBoolean("HIDE_NOTIFICATION", (Boolean) newValue).apply();
         if (BatteryUtils.isServiceRunning(context, BatteryTrackingService.class.getName())) {
             context.stopService(new Intent(context, BatteryTrackingService.class));
             BatteryUtils.startService(context, BatteryTrackingService.class);

@@ -39,8 +39,8 @@ public final class AlarmSwitchListener implements CompoundButton.OnCheckedChange
         switch (alarmType) {
             case 0: {
                 // Without the required permission the change is refused. Switching on resets the
-                // stored flag and the switch and posts SnackbarEvent (MainActivity then asks for the
-                // permission). Switching off returns without touching stored state or jobs.
+                // stored flag and the switch and posts SnackbarEvent (the permission dialog). Switching off
+                // returns without touching stored state or jobs.
                 if (BatteryUtils.requiresPermissionCheck()) {
                     Context context = fragment.getContext();
                     if (!BatteryUtils.hasRequiredPermission(context)) {

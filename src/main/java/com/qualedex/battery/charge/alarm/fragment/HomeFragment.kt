@@ -45,8 +45,6 @@ class HomeFragment(mContext: Context, attributeSet: AttributeSet) : BaseSettings
     var voltageView: TextView? = null
     var healthView: TextView? = null
     var chargeStatusView: TextView? = null
-    var capacityView: TextView? = null
-    var technologyView: TextView? = null
 
     /**
      * One filter covers level changes and plug/unplug events.
@@ -133,8 +131,6 @@ class HomeFragment(mContext: Context, attributeSet: AttributeSet) : BaseSettings
         val lowAlarmSeekBar = findViewById<SeekBar>(R.id.seekbar_low_alarm)
         val fullAlarmLevelTextView = findViewById<TextView>(R.id.tv_full_alarm_level)
         val lowAlarmLevelTextView = findViewById<TextView>(R.id.tv_low_alarm_level)
-        capacityView = findViewById<TextView>(R.id.tv_capacity)
-        technologyView = findViewById<TextView>(R.id.tv_technology)
         chargingView = findViewById<TextView>(R.id.tv_charging)
         chargingSpeedView = findViewById<TextView>(R.id.tv_charging_speed)
         waveView = findViewById<WaveView>(R.id.waveView)
@@ -222,6 +218,8 @@ class HomeFragment(mContext: Context, attributeSet: AttributeSet) : BaseSettings
     fun showBatteryStatus(intent: Intent?) {
         val batteryStatus = if (intent == null || intent.action == Intent.ACTION_BATTERY_CHANGED) intent
             else ContextCompat.registerReceiver(context, null, IntentFilter(Intent.ACTION_BATTERY_CHANGED), ContextCompat.RECEIVER_NOT_EXPORTED)
+        val capacityView = findViewById<TextView>(R.id.tv_capacity)
+        val technologyView = findViewById<TextView>(R.id.tv_technology)
         // Initialize battery info
         var batteryPct = 0
         var temperature = 0f
@@ -235,7 +233,8 @@ class HomeFragment(mContext: Context, attributeSet: AttributeSet) : BaseSettings
             temperature = batteryStatus.getIntExtra(BatteryManager.EXTRA_TEMPERATURE, 0) / 10f
             voltage = batteryStatus.getIntExtra(BatteryManager.EXTRA_VOLTAGE, 0)
             // Example: level 85, scale 100 gives 85.
-            batteryPct = if (scale > 0) level * 100 / scale else 0
+            if (scale > 0)
+                batteryPct = level * 100 / scale
             health = BatteryUtils.getHealthText(batteryStatus)
             status = BatteryUtils.getChargeStatusText(batteryStatus)
             waveView?.setWaterLevelRatio(batteryPct / 100f)
@@ -271,9 +270,9 @@ class HomeFragment(mContext: Context, attributeSet: AttributeSet) : BaseSettings
                     e.printStackTrace()
                     1.0
                 }
-            capacityView?.text = "${capacity.toInt()} mAh"
+            capacityView.text = "${capacity.toInt()} mAh"
             // EXTRA_TECHNOLOGY may be absent, which leaves the text null.
-            technologyView?.text = batteryStatus.getStringExtra(BatteryManager.EXTRA_TECHNOLOGY)
+            technologyView.text = batteryStatus.getStringExtra(BatteryManager.EXTRA_TECHNOLOGY)
             chargingView?.text = if (isPluggedIn(context)) "Charging" else "Discharging"
         }
         // Also runs with no battery intent, showing 0 values and "Unknown".

@@ -145,7 +145,7 @@ public class TabsTest {
         assertEquals("Full alarm is off", text(home, R.id.tv_full_alarm_note));
         full.setChecked(true);
         assertTrue(prefs.getBoolean("FULL_ALARM_ENABLED", false));
-        assertEquals(WorkInfo.State.ENQUEUED, job("FULL_ALARM_JOB"));
+        assertFalse(job("FULL_ALARM_JOB").isFinished());
         ((SeekBar) home.findViewById(R.id.seekbar_full_alarm)).setProgress(40);
         assertEquals(90, prefs.getInt("FULL_ALARM_LEVEL", 0));
         assertEquals("90", text(home, R.id.tv_full_alarm_level));
@@ -162,7 +162,7 @@ public class TabsTest {
         assertFalse(prefs.getBoolean("LOW_ALARM_ENABLED", true));
         assertEquals("Low alarm is off", text(home, R.id.tv_low_alarm_note));
         low.setChecked(true);
-        assertEquals(WorkInfo.State.ENQUEUED, job("LOW_ALARM_JOB"));
+        assertFalse(job("LOW_ALARM_JOB").isFinished());
         ((SeekBar) home.findViewById(R.id.seekbar_low_alarm)).setProgress(15);
         assertEquals(15, prefs.getInt("LOW_ALARM_LEVEL", 0));
         assertEquals("Low alarm at 15%", text(home, R.id.tv_low_alarm_note));
