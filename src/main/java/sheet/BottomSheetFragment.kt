@@ -21,20 +21,12 @@ class BottomSheetFragment(activity: Activity, @JvmField val container: ViewGroup
 
     @JvmField val context: Context = activity
 
-    /** The view the sheet is laid out from: the container itself. */
-    val slideLayout: View get() = container
-
     @JvmField var contentView: View? = null
 
     @JvmField var peekHeight = 0
 
     /** Colour resource of the sheet's background. */
     @JvmField var backgroundColor = R.color.white
-
-    /** The same colour under the name the main screen sets it by. */
-    var handleColor: Int
-        get() = backgroundColor
-        set(value) { backgroundColor = value }
 
     @JvmField var cornerRadius = 16 * activity.resources.displayMetrics.density
 
@@ -45,7 +37,8 @@ class BottomSheetFragment(activity: Activity, @JvmField val container: ViewGroup
 
     @JvmField val frameLayout: Lazy<FrameLayout> = lazy { FrameLayout(context) }
 
-    @JvmField val bottomSheetBehavior: Lazy<BottomSheetBehavior<NestedScrollView>> = lazy {
+    /** The real bottom-sheet behaviour of the sheet's scroll view; its state says whether the sheet is open. */
+    val behavior: BottomSheetBehavior<NestedScrollView> by lazy {
         BottomSheetBehavior<NestedScrollView>().apply {
             peekHeight = this@BottomSheetFragment.peekHeight
             isHideable = false
@@ -57,13 +50,11 @@ class BottomSheetFragment(activity: Activity, @JvmField val container: ViewGroup
             addView(frameLayout.value, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
             background = this@BottomSheetFragment.background.value
             layoutParams = CoordinatorLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-                .apply { behavior = bottomSheetBehavior.value }
+                .apply { behavior = this@BottomSheetFragment.behavior }
         }
     }
 
     private val root: CoordinatorLayout by lazy { CoordinatorLayout(context).apply { addView(scrollView.value) } }
-
-    val behavior: BottomSheetBehavior<NestedScrollView> get() = bottomSheetBehavior.value
 
     /** True once the sheet has settled open (or is set to open before it is laid out). */
     val isExpanded: Boolean get() = behavior.state == BottomSheetBehavior.STATE_EXPANDED

@@ -120,7 +120,7 @@ public final class c_2 implements android.view.View.OnClickListener {
             default: {
                 BottomSheetFragment bottomSheetFragment = (BottomSheetFragment) b;
                 BatteryUtils.checkNotNullParameter(bottomSheetFragment, "this$0");
-                ((BottomSheetBehavior) bottomSheetFragment.bottomSheetBehavior.getValue()).setState(BottomSheetBehavior.STATE_COLLAPSED);
+                bottomSheetFragment.getBehavior().setState(BottomSheetBehavior.STATE_COLLAPSED);
                 break;
             }
         }

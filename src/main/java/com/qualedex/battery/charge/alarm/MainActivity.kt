@@ -235,9 +235,9 @@ class MainActivity : AppCompatActivity(), AdsEventListener {
             val context = bottomSheet.context
             // 32dp in pixels
             bottomSheet.peekHeight = (context.resources.displayMetrics.densityDpi.toFloat() / 160 * 32).toInt()
-            bottomSheet.handleColor = R.color.white
+            bottomSheet.backgroundColor = R.color.white
             bottomSheet.contentView = contentExpand as View
-            bottomSheet.slideLayout.post(AlarmTask(bottomSheet, 3))
+            bottomSheet.container.post(AlarmTask(bottomSheet, 3))
             purchase.bottomSheet = bottomSheet
             purchase.bottomSheet.sheetCallback = AdRequestHolder(purchase)
             btContinuePurchase.setOnClickListener(ClickHandler(this, 0))
