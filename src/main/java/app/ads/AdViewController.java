@@ -3,7 +3,7 @@ package app.ads;
 /**
  * A screen's banner, paused while a full-screen ad shows and resumed after it.
  */
-public interface AdViewController {
+public interface AdViewController extends AdDisplayListener {
     void pauseAds();
 
     void resumeAds();

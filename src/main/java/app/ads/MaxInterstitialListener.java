@@ -18,7 +18,7 @@ import com.qualedex.battery.charge.alarm.adutils.OpenAdsManager;
 public final class MaxInterstitialListener implements MaxAdListener {
     public final MaxAppOpenAdLoader interstitialState;
     public final OpenAdsManager adsManager;
-    public final AdViewController listener;
+    public final AdDisplayListener listener;
     public final Activity activity;
 
     /**

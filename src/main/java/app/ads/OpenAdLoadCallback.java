@@ -13,7 +13,7 @@ import com.qualedex.battery.charge.alarm.adutils.OpenAdsManager;
  */
 public final class OpenAdLoadCallback extends j3.u_2 {
     public final AppOpenAdLoader cache;
-    public final AdViewController listener;
+    public final AdDisplayListener listener;
     public final Activity activity;
     public final OpenAdsManager adsManager;
 
