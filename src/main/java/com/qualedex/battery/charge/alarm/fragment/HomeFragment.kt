@@ -233,8 +233,7 @@ class HomeFragment(mContext: Context, attributeSet: AttributeSet) : BaseSettings
             temperature = batteryStatus.getIntExtra(BatteryManager.EXTRA_TEMPERATURE, 0) / 10f
             voltage = batteryStatus.getIntExtra(BatteryManager.EXTRA_VOLTAGE, 0)
             // Example: level 85, scale 100 gives 85.
-            if (scale > 0)
-                batteryPct = level * 100 / scale
+            batteryPct = level * 100 / scale
             health = BatteryUtils.getHealthText(batteryStatus)
             status = BatteryUtils.getChargeStatusText(batteryStatus)
             waveView?.setWaterLevelRatio(batteryPct / 100f)
@@ -282,7 +281,6 @@ class HomeFragment(mContext: Context, attributeSet: AttributeSet) : BaseSettings
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         EventBus.getDefault().unregister(this)
-        waveHelper?.stop()
         try {
             context.unregisterReceiver(batteryReceiver)
         } catch (ignore: Exception) {
