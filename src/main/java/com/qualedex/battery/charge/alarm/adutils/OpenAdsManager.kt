@@ -7,6 +7,7 @@ import app.ads.AppOpenAdLoader
 import app.ads.OpenAdLoadCallback
 import app.appopen.MaxAppOpenAdLoader
 import app.common.ui.AppHelpers
+import theme.ThemeChangeListener
 
 /**
  * The app's Application. It owns the app-open ad (AdMob on a Play install, AppLovin MAX
@@ -16,6 +17,12 @@ class OpenAdsManager : Application(), AdViewController {
     val adLoader by lazy { AppOpenAdLoader(this) }
     val maxAdLoader by lazy { MaxAppOpenAdLoader(this) }
     private var banner: AdViewController? = null
+
+    override fun onCreate() {
+        super.onCreate()
+        // The theme chosen in the settings applies again at every start.
+        ThemeChangeListener.applyStored(this)
+    }
 
     /** Shows a loaded app-open ad over activity, or asks the loader for one. Never for premium users. */
     fun showAd(activity: Activity, banner: AdViewController) {
