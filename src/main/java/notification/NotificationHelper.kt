@@ -8,6 +8,7 @@ import android.content.Intent
 import androidx.core.app.NotificationCompat
 import app.battery.util.hasApi26
 import app.battery.util.showInBackground
+import app.common.ui.AppHelpers
 import com.qualedex.battery.charge.alarm.R
 import com.qualedex.battery.charge.alarm.service.LowAlarmService
 
@@ -17,23 +18,29 @@ import com.qualedex.battery.charge.alarm.service.LowAlarmService
  */
 object NotificationHelper {
     const val TRACKING_CHANNEL = "battery_tracking"
+    const val HIDDEN_TRACKING_CHANNEL = "battery_tracking_hidden"
     const val ALARM_CHANNEL = "battery_alarm"
     const val FULL_ALARM_NOTIFICATION_ID = 2
     const val LOW_ALARM_NOTIFICATION_ID = 3
 
-    /** A builder for the tracking notification, on its low-importance channel. */
+    /**
+     * A builder for the tracking notification, on its low-importance channel; with HIDE_NOTIFICATION
+     * on, on a minimum-importance channel, which keeps it out of the status bar.
+     */
     @JvmStatic
     fun buildNotification(service: Service, nm: NotificationManager): NotificationCompat.Builder {
+        val hidden = AppHelpers.isNotificationHidden(service)
+        val channel = if (hidden) HIDDEN_TRACKING_CHANNEL else TRACKING_CHANNEL
         if (hasApi26()) {
-            nm.createNotificationChannel(NotificationChannel(TRACKING_CHANNEL,
-                service.getString(R.string.channel_tracking), NotificationManager.IMPORTANCE_LOW))
+            nm.createNotificationChannel(NotificationChannel(channel, service.getString(R.string.channel_tracking),
+                if (hidden) NotificationManager.IMPORTANCE_MIN else NotificationManager.IMPORTANCE_LOW))
         }
-        return NotificationCompat.Builder(service, TRACKING_CHANNEL)
+        return NotificationCompat.Builder(service, channel)
             .setSmallIcon(R.drawable.ic_alarm_stop)
             .setContentTitle(service.getString(R.string.app_name))
             .setOngoing(true)
             .setOnlyAlertOnce(true)
-            .setPriority(NotificationCompat.PRIORITY_LOW)
+            .setPriority(if (hidden) NotificationCompat.PRIORITY_MIN else NotificationCompat.PRIORITY_LOW)
     }
 
     /**
