@@ -327,8 +327,7 @@ object BatteryUtils {
 
     /** Re-arms both alarm jobs and, while charging, the tracking service, after the alarms are switched on. */
     @JvmStatic fun restartAlarmService(context: Context?) {
-        if (context == null) return
-        context.scheduleChargerJob()
+        context!!.scheduleChargerJob()
         context.scheduleLowBatteryJob()
         if (context.isPluggedIn) startServiceSafely(context, BatteryTrackingService::class.java)
     }
@@ -352,7 +351,7 @@ object BatteryUtils {
     @JvmStatic fun requiresPermissionCheck() = hasApi33()
     @JvmStatic fun hasNotificationPermission(context: Context) = context.hasNotificationPermission
     @JvmStatic fun hasAlarmPermission(context: Context) = context.hasNotificationPermission
-    @JvmStatic fun isAlarmPermitted(context: Context?) = context != null && context.hasNotificationPermission
+    @JvmStatic fun isAlarmPermitted(context: Context?) = context!!.hasNotificationPermission
     @JvmStatic fun hasRequiredPermission(context: Context) = context.hasNotificationPermission
 
     @JvmStatic fun canShowBanner(time: Long) = isOlderThanTenMinutes(time)

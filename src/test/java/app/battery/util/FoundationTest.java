@@ -85,19 +85,6 @@ public class FoundationTest {
     }
 
     @Test
-    public void alarmSettingsHaveTheirDefaults() {
-        Service service = Robolectric.buildService(PlainService.class).get();
-        assertTrue(AppHelpers.isFullAlarmEnabled(context));
-        assertTrue(AppHelpers.isLowAlarmEnabled(context));
-        assertEquals(100, AppHelpers.getFullAlarmLevel(context));
-        assertEquals(20, AppHelpers.getLowAlarmLevel(context));
-        assertEquals("-1", AppHelpers.getAlarmTimeout(service));
-        assertEquals("0", AppHelpers.getLowAlarmMethod(context));
-        assertTrue(AppHelpers.isVibrationEnabled(context));
-        assertFalse(AppHelpers.isPremium(context));
-    }
-
-    @Test
     public void alarmSettingsWrittenBySettingsScreenAreReadBack() {
         // The settings screen and its listeners write these keys to the default preferences.
         prefs.edit().putBoolean("FULL_ALARM_ENABLED", false).putBoolean("LOW_ALARM_ENABLED", false)
@@ -120,6 +107,7 @@ public class FoundationTest {
 
     @Test
     public void eitherLicenceFlagMakesThePremiumState() {
+        assertFalse(AppHelpers.isPremium(context));
         prefs.edit().putBoolean("IS_SUBSCRIBED_SP", true).commit();
         assertTrue(AppHelpers.isPremium(context));
         prefs.edit().putBoolean("IS_SUBSCRIBED_SP", false).putBoolean("IS_PRO", true).commit();

@@ -93,10 +93,11 @@ public class AlarmsTest extends AlarmsTestBase {
 
     @Test
     public void lowAlarmRingsOnceAndOpensTheLowScreen() {
+        prefs.edit().putString("LOW_ALARM_URI", RAW + "alarm_luminous").commit();
         ServiceController<LowAlarmService> alarm = Robolectric.buildService(LowAlarmService.class).create();
         idle();
         MediaPlayer player = alarm.get().mediaPlayer;
-        assertEquals(DataSource.toDataSource(ctx, Uri.parse(RAW + "beep_beep")), shadowOf(player).getDataSource());
+        assertEquals(DataSource.toDataSource(ctx, Uri.parse(RAW + "alarm_luminous")), shadowOf(player).getDataSource());
         assertFalse(player.isLooping());
         Intent open = shadowOf(shadowOf(alarm.get()).getLastForegroundNotification().contentIntent).getSavedIntent();
         assertEquals("low", open.getStringExtra("type"));

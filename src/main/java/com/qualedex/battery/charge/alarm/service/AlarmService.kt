@@ -97,7 +97,6 @@ class AlarmService : Service()
             {
                 try
                 {
-                    mediaPlayer!!.reset()
                     mediaPlayer!!.setDataSource(this, Uri.parse(
                             "android.resource://com.qualedex.battery.charge.alarm/${
                                 R.raw.alarm_luminous

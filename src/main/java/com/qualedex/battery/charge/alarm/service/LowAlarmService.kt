@@ -57,7 +57,7 @@ class LowAlarmService : Service()
                     if (BatteryUtils.isAtLeastS())
                         PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT else
                         PendingIntent.FLAG_UPDATE_CURRENT
-            return PendingIntent.getActivity(context, 2, lowAlarmIntent, flag)
+            return PendingIntent.getActivity(context, 1, lowAlarmIntent, flag)
         }
     }
 
@@ -96,7 +96,6 @@ class LowAlarmService : Service()
             {
                 try
                 {
-                    mediaPlayer!!.reset()
                     mediaPlayer!!.setDataSource(this, Uri.parse(
                             "android.resource://com.qualedex.battery.charge.alarm/${
                                 R.raw.beep_beep

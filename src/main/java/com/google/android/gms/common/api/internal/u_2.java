@@ -5,8 +5,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.BatteryManager;
 
-import androidx.core.app.NotificationCompat;
-
 import com.qualedex.battery.charge.alarm.R;
 import com.qualedex.battery.charge.alarm.service.AlarmService;
 import com.qualedex.battery.charge.alarm.service.BatteryTrackingService;
@@ -30,18 +28,14 @@ public final class u_2 extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        if (intent == null || !Intent.ACTION_BATTERY_CHANGED.equals(intent.getAction())) return;
         int scale = intent.getIntExtra(BatteryManager.EXTRA_SCALE, 0);
         if (scale == 0) return;
         int percent = intent.getIntExtra(BatteryManager.EXTRA_LEVEL, 0) * 100 / scale;
         boolean plugged = intent.getIntExtra(BatteryManager.EXTRA_PLUGGED, 0) != 0;
 
-        NotificationCompat.Builder builder = service.notifyBuilder;
-        if (builder != null && service.notificationManager != null) {
-            builder.setContentText(service.getString(R.string.charging) + " · "
-                    + service.getString(R.string.battery_level_text, percent));
-            service.notificationManager.notify(BatteryTrackingService.NOTIFICATION_ID, builder.build());
-        }
+        service.notifyBuilder.setContentText(service.getString(R.string.charging) + " · "
+                + service.getString(R.string.battery_level_text, percent));
+        service.notificationManager.notify(BatteryTrackingService.NOTIFICATION_ID, service.notifyBuilder.build());
 
         if (plugged) {
             if (AppHelpers.isFullAlarmEnabled(service)
