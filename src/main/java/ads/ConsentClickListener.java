@@ -31,7 +31,7 @@ public final class ConsentClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        if (manager.dialog != null) manager.dialog.dismiss();
+        manager.dialog.dismiss();
         switch (which) {
             case 0:
                 EventBus.getDefault().post(new TextHolder(manager.activity.getLocalClassName()));

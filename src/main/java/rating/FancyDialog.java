@@ -31,11 +31,8 @@ public final class FancyDialog extends AppCompatDialog {
         supportRequestWindowFeature(Window.FEATURE_NO_TITLE);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dialog_rating);
-        Window window = getWindow();
-        if (window != null) {
-            int[] gravity = {Gravity.TOP, Gravity.CENTER, Gravity.BOTTOM};
-            window.setGravity(gravity[Math.max(1, Math.min(3, builder.getPosition())) - 1]);
-        }
+        int[] gravity = {Gravity.TOP, Gravity.CENTER, Gravity.BOTTOM};
+        getWindow().setGravity(gravity[builder.getPosition() - 1]);
         RatingBar stars = findViewById(R.id.rb_rating);
         findViewById(R.id.bt_rate).setOnClickListener(v -> {
             float rating = stars.getRating();

@@ -33,6 +33,7 @@ public final class ClickHandler implements View.OnClickListener {
             case 0:
                 BatteryUtils.checkNotNullParameter(activity, "$this_with");
                 try {
+                    BillingHelper.INSTANCE.getClass();
                     ArrayList products = BillingHelper.pendingCallbacks;
                     // The product is picked by the selected index. An index outside the
                     // list, or any other failure, ends in the toast.

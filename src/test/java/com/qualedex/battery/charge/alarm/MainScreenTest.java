@@ -153,12 +153,9 @@ public class MainScreenTest {
     }
 
     @Test
-    public void fullAlarmIntentOpensAlarmScreenThenInfoDialog() {
+    public void alarmIntentsOpenTheirAlarmScreensThenInfoDialog() {
         alarmIntentOpens("full", AlarmActivity.class);
-    }
-
-    @Test
-    public void lowAlarmIntentOpensLowAlarmScreenThenInfoDialog() {
+        controller.pause().stop().destroy();
         alarmIntentOpens("low", LowAlarmActivity.class);
     }
 
