@@ -6,19 +6,21 @@ import android.view.Window;
 
 import androidx.appcompat.app.AlertDialog;
 
-import com.qualedex.battery.charge.alarm.MainActivity;
 import com.qualedex.battery.charge.alarm.R;
 
 import org.greenrobot.eventbus.EventBus;
 
+import app.ads.ConsentFormsKt;
 import app.ads.TextHolder;
 import app.consent.ConsentDialogManager;
+import app.coroutines.internal.UiCallback;
 import app.ui.DialogClickListener;
 
 /**
  * The three views of the consent dialog. 0 (upgrade): closes it and opens the purchase sheet.
- * 1 (consent): closes it and asks for ad consent again. 2 (help): closes it and shows the help
- * dialog, whose button brings the consent dialog back.
+ * 1 (consent): closes it and asks for ad consent again; UiCallback kind 2 stores the answer and
+ * loads the ads. 2 (help): closes it and shows the help dialog, whose button brings the consent
+ * dialog back.
  */
 public final class ConsentClickListener implements View.OnClickListener {
     public final ConsentDialogManager manager;
@@ -37,9 +39,7 @@ public final class ConsentClickListener implements View.OnClickListener {
                 EventBus.getDefault().post(new TextHolder(manager.activity.getLocalClassName()));
                 return;
             case 1:
-                if (manager.owner instanceof MainActivity) {
-                    ((MainActivity) manager.owner).bannerManager.requestAds();
-                }
+                ConsentFormsKt.showConsentForm(manager.activity, new UiCallback(manager.activity, 2));
                 return;
             default: {
                 View helpView = LayoutInflater.from(manager.activity).inflate(R.layout.dialog_consent_help, null);
