@@ -68,9 +68,9 @@ class RingtonePickerViewModel(application: Application, val settings: Settings) 
         for (type in types) {
             val manager = RingtoneManager(cache.context)
             manager.setType(type)
-            val cursor = manager.cursor ?: continue
+            val cursor = manager.cursor
             while (cursor.moveToNext()) {
-                val uri = manager.getRingtoneUri(cursor.position) ?: continue
+                val uri = manager.getRingtoneUri(cursor.position)
                 val title = cache.cache.getOrPut(uri) { cursor.getString(RingtoneManager.TITLE_COLUMN_INDEX) }
                 list.add(Ringtone(uri, title, null, null, true, 0))
             }

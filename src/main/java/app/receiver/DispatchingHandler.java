@@ -40,7 +40,7 @@ public final class DispatchingHandler extends Handler {
         player.stop(context);
         Bundle data = msg.getData();
         Uri uri = data.getParcelable("RINGTONE_URI_KEY");
-        if (msg.what != 1 || uri == null) {
+        if (msg.what != 1) {
             return;
         }
         int streamType = data.getInt("STREAM_TYPE");

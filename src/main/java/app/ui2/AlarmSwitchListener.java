@@ -38,6 +38,7 @@ public final class AlarmSwitchListener implements CompoundButton.OnCheckedChange
         String notificationText;
         switch (alarmType) {
             case 0: {
+                int defaultMode = HomeFragment.DEFAULT_MODE;
                 // Without the required permission the change is refused. Switching on resets the
                 // stored flag and the switch and posts SnackbarEvent (the permission dialog). Switching off
                 // returns without touching stored state or jobs.
@@ -96,6 +97,7 @@ public final class AlarmSwitchListener implements CompoundButton.OnCheckedChange
                 return;
             }
             default: {
+                int defaultMode2 = HomeFragment.DEFAULT_MODE;
                 if (BatteryUtils.requiresPermissionCheck()) {
                     Context context = fragment.getContext();
                     if (!BatteryUtils.hasRequiredPermission(context)) {

@@ -298,6 +298,8 @@ class HomeFragment(mContext: Context, attributeSet: AttributeSet) : BaseSettings
     }
 
     companion object {
+        const val DEFAULT_MODE = 0
+
         @JvmStatic
         fun isPluggedIn(context: Context): Boolean {
             // Reads the sticky intent. The !! throws if the system returns none.

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
+import android.app.Notification;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -25,6 +26,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.app.AppCompatDelegate;
+import androidx.core.app.NotificationCompat;
 import androidx.preference.ListPreference;
 import androidx.preference.Preference;
 import androidx.preference.PreferenceManager;
@@ -42,6 +44,9 @@ import com.google.android.ump.ConsentInformation;
 import com.qualedex.battery.charge.alarm.AboutActivity;
 import com.qualedex.battery.charge.alarm.FaqActivity;
 import com.qualedex.battery.charge.alarm.R;
+import com.qualedex.battery.charge.alarm.service.BatteryTrackingService;
+
+import notification.NotificationHelper;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -207,6 +212,23 @@ public class TabsTest {
         if (theme.callChangeListener("2")) theme.setValue("2");
         assertEquals("Dark", theme.getSummary().toString());
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
+    }
+
+    @Test
+    public void storedThemeAppliesWhenTheAppStarts() {
+        prefs.edit().putString("DEFAULT_THEME", "2").commit();
+        ctx.onCreate();
+        assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
+    }
+
+    @Test
+    public void hideNotificationPutsTheTrackingNotificationOnTheHiddenChannel() {
+        settings().findPreference("HIDE_NOTIFICATION").performClick();
+        BatteryTrackingService tracking = Robolectric.buildService(BatteryTrackingService.class).create().get();
+        idle(0);
+        Notification shown = shadowOf(tracking).getLastForegroundNotification();
+        assertEquals(NotificationHelper.HIDDEN_TRACKING_CHANNEL, shown.getChannelId());
+        assertEquals(NotificationCompat.PRIORITY_MIN, shown.priority);
     }
 
     @Test
