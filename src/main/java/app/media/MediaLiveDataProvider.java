@@ -4,10 +4,10 @@ import androidx.collection.ArrayMap;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelKt;
 
+import app.common.ui.AppHelpers;
+
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 import xyz.aprildown.ultimateringtonepicker.UltimateRingtonePicker.RingtoneCategoryType;
 
@@ -40,15 +40,15 @@ public final class MediaLiveDataProvider extends Lambda implements Function0 {
                 for (int index = 0; index < 3; index++) {
                     categories.put(types[index], new MutableLiveData());
                 }
-                BuildersKt.launch(ViewModelKt.getViewModelScope(stateHolder), Dispatchers.getDefault(),
-                        CoroutineStart.DEFAULT, new CategoriesLoader(categories, stateHolder, null));
+                AppHelpers.launch(ViewModelKt.getViewModelScope(stateHolder), Dispatchers.getDefault(),
+                        new CategoriesLoader(categories, stateHolder, null), 2);
                 return categories;
             }
             // Any kind but 0 gives the single holder for all songs.
             default: {
                 MutableLiveData liveData = new MutableLiveData();
-                BuildersKt.launch(ViewModelKt.getViewModelScope(stateHolder), Dispatchers.getDefault(),
-                        CoroutineStart.DEFAULT, new AllSongsLoader(liveData, stateHolder, null));
+                AppHelpers.launch(ViewModelKt.getViewModelScope(stateHolder), Dispatchers.getDefault(),
+                        new AllSongsLoader(liveData, stateHolder, null), 2);
                 return liveData;
             }
         }

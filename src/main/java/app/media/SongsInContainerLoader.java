@@ -10,6 +10,7 @@ import android.provider.MediaStore;
 import androidx.lifecycle.MutableLiveData;
 
 import app.battery.util.BatteryUtils;
+import app.common.ui.AppHelpers;
 import app.ringtone.AppContextHolder;
 import app.ringtone.Ringtone;
 import app.storage.StorageAccess;
@@ -20,7 +21,6 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
-import kotlin.text.StringsKt;
 
 /**
  * Lists the audio in one folder category. containerId must come from CategoriesLoader under the
@@ -75,7 +75,7 @@ public final class SongsInContainerLoader extends SuspendLambda implements Funct
                 // only digits and an optional minus sign into the SQL.
                 try (Cursor cursor = accessContext.getContentResolver()
                         .query(MediaStore.Files.getContentUri("external"), new String[]{"_id", "title"},
-                                StringsKt.trimIndent("\n                parent = " + containerId
+                                AppHelpers.trimIndent("\n                parent = " + containerId
                                         + " AND\n                (\n                    mime_type LIKE 'audio%' OR\n                    mime_type LIKE 'application/ogg'\n                )\n            "),
                                 null, "title_key")) {
                     if (cursor != null) {
