@@ -1,8 +1,7 @@
 package ads;
 
 /**
- * Asks the main screen to check the purchase state and, for a user who is not premium, to ask for
- * ad consent again.
+ * The event MainActivity.checkPurchaseThenShowConsent subscribes to.
  */
 public final class PurchaseCheckEvent {
 }

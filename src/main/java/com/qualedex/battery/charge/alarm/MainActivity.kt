@@ -338,7 +338,7 @@ class MainActivity : AppCompatActivity(), AdsEventListener {
         try {
             // A null activityName applies the event to any activity.
             if (className == null || this@MainActivity.localClassName == className) {
-                ConsentManager.getInstance(this)
+                ConsentManager.initialize(this)
                 if (!ConsentManager.hasPersonalizedConsent(this)) {
                     val connectivityManager = this@MainActivity.getSystemService(CONNECTIVITY_SERVICE) as ConnectivityManager
                     // API 29 and up check the active network for the internet capability. Older
@@ -371,9 +371,7 @@ class MainActivity : AppCompatActivity(), AdsEventListener {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun checkPurchaseThenShowConsent(event: PurchaseCheckEvent) {
-        // A user who is not premium is asked for ad consent as an AskConsentEvent for this screen
-        // would ask.
-        if (!AppHelpers.isPremium(this)) showAskConsent(AskConsentEvent(localClassName))
+        throw NullPointerException()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
