@@ -37,8 +37,14 @@ public class AlarmsReceiversTest extends AlarmsTestBase {
 
     @Test
     public void fullAlarmJobChecksTheLevelOrCancelsItself() throws Exception {
-        prefs.edit().putString("FULL_ALARM_METHOD", "1").putInt("FULL_ALARM_LEVEL", 90).commit();
-        battery(95, true);
+        prefs.edit().putString("FULL_ALARM_METHOD", "1").putInt("FULL_ALARM_LEVEL", 80).commit();
+        battery(70, true);
+        BatteryUtils.updateFullAlarmState(ctx);
+        idle();
+        assertNull(nextStarted());
+        // the next check of the same charge
+        battery(86, true);
+        WorkManager.getInstance(ctx).cancelAllWork();
         BatteryUtils.updateFullAlarmState(ctx);
         idle();
         assertEquals(AlarmService.class.getName(), nextStarted());

@@ -44,6 +44,8 @@ public class AlarmsTest extends AlarmsTestBase {
         ServiceController<BatteryTrackingService> tracking = Robolectric.buildService(BatteryTrackingService.class).create();
         idle();
         assertEquals(BatteryTrackingService.NOTIFICATION_ID, shadowOf(tracking.get()).getLastForegroundNotificationId());
+        assertEquals("Battery tracking is on · Battery at 50%", shadowOf(tracking.get()).getLastForegroundNotification()
+                .extras.getCharSequence(Notification.EXTRA_TEXT).toString());
 
         battery(80, true);
         assertNull(nextStarted());

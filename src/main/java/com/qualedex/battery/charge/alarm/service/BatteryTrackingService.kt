@@ -41,7 +41,6 @@ class BatteryTrackingService : Service()
         notifyBuilder = NotificationHelper.buildNotification(this, notificationManager!!)
         notifyBuilder!!.setContentText(getString(R.string.charging))
         notificationManager!!.notify(NOTIFICATION_ID, notifyBuilder!!.build())
-        showInBackground(NOTIFICATION_ID, notifyBuilder!!.build())
 
         val filter = IntentFilter()
         filter.addAction(Intent.ACTION_POWER_CONNECTED)
@@ -54,6 +53,8 @@ class BatteryTrackingService : Service()
         batteryReceiverFilter.addAction(Intent.ACTION_BATTERY_CHANGED)
 
         ContextCompat.registerReceiver(this, batteryReceiver, batteryReceiverFilter, ContextCompat.RECEIVER_NOT_EXPORTED)
+        // Built after the watcher's first reading, so going foreground keeps the level it wrote.
+        showInBackground(NOTIFICATION_ID, notifyBuilder!!.build())
 
         // Reset both alarm-stopped flags
         AppHelpers.setFullAlarmStopped(this, false)

@@ -43,12 +43,12 @@ public final class ChargerConnectedListener extends Worker {
             // do not restart the alarm.
             if (!BatteryUtils.isEqual(AppHelpers.getLastCharging(context), "true")) {
                 if (!BatteryUtils.isServiceRunning(context, AlarmService.class.getName())) {
-                    // Written before the level check, so a null battery status or a low level
-                    // still marks charging as handled.
-                    AppHelpers.setLastCharging(context, "true");
+                    // Charging is marked as handled only where something is started, so a later
+                    // run in the same charge checks the level again.
                     str = AppHelpers.getDefaultPrefs(context).getString("FULL_ALARM_METHOD", "0");
                     BatteryUtils.checkNotNull(str);
                     if (BatteryUtils.isEqual(str, "0")) {
+                        AppHelpers.setLastCharging(context, "true");
                         BatteryUtils.startService(context, BatteryTrackingService.class);
                     } else {
                         Intent batteryStatus = ContextCompat.registerReceiver(context, null, new IntentFilter("android.intent.action.BATTERY_CHANGED"), ContextCompat.RECEIVER_NOT_EXPORTED);
@@ -62,6 +62,7 @@ public final class ChargerConnectedListener extends Worker {
                         // Integer percent: level 89, scale 90 gives 98, not 98.9. A missing level
                         // reads as 0, and scale 0 is skipped to avoid division by zero.
                         if (scale != 0 && (level * 100) / scale >= AppHelpers.getFullAlarmLevel(context)) {
+                            AppHelpers.setLastCharging(context, "true");
                             BatteryUtils.startService(context, AlarmService.class);
                         }
                     }
