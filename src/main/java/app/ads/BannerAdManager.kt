@@ -11,6 +11,7 @@ import android.widget.RelativeLayout
 import androidx.activity.b_2
 import androidx.viewpager.widget.ViewPager
 import app.battery.util.BatteryUtils
+import app.battery.util.isBanExpired
 import app.common.ui.AppHelpers
 import app.wake.AppHelpers as DisplayUtils
 import app.receiver.AdRequestBuilder
@@ -37,11 +38,14 @@ import kotlin.jvm.internal.Ref
  * everywhere. Registers on the EventBus when built; only destroyAd(true) unregisters.
  */
 class BannerAdManager(
-    @JvmField val context: Context,
+    @JvmField
+    val context: Context,
     admobAdUnitId: String,
-    @JvmField val adUnitId: String,
+    @JvmField
+    val adUnitId: String,
     val adsEnabled: Boolean,
-    @JvmField val adWidth: Int,
+    @JvmField
+    val adWidth: Int,
     val adHeight: Int,
     sizeHeight: Int
 ) : AdViewController {
@@ -50,7 +54,7 @@ class BannerAdManager(
         @JvmStatic fun loadAdmobAd(manager: BannerAdManager, context: Context, request: AdRequest?) {
             val premium = AppHelpers.isPremium(context)
             val bannerAdView = manager.adView
-            if (!premium && request != null && manager.adsEnabled) {
+            if (!premium && request != null && manager.adsEnabled && context.isBanExpired) {
                 // Unregistering first keeps repeat loads from registering twice, which EventBus
                 // rejects with an exception.
                 EventBus.getDefault().unregister(manager)
@@ -73,7 +77,7 @@ class BannerAdManager(
         @JvmStatic fun loadMaxAd(manager: BannerAdManager, context: Context) {
             val premium = AppHelpers.isPremium(context)
             val maxView = manager.maxAdView
-            if (!premium && manager.adsEnabled) {
+            if (!premium && manager.adsEnabled && context.isBanExpired) {
                 EventBus.getDefault().unregister(manager)
                 EventBus.getDefault().register(manager)
                 BatteryUtils.makeVisible(maxView)

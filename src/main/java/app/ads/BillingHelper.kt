@@ -5,15 +5,14 @@ import android.app.Application
 import ads.IapListEvent
 import app.billing.BillingProduct
 import app.billing.PurchaseClient
-import app.billing.PurchaseQuery
 import app.common.ui.AppHelpers
+import app.coroutines.internal.UiCallback
 import org.greenrobot.eventbus.EventBus
 
 /**
  * The app's side of Play Billing: one client, the products the purchase sheet lists, the row the
- * user picked, and the purchase state (in-app purchase, subscription) handed to init's callback
- * and to listener. A purchase counts when billing reports one or the stored licence flag says so;
- * nothing here writes IS_PRO or IS_SUBSCRIBED_SP.
+ * user picked, and the purchase state (in-app purchase, subscription) that billing reports,
+ * recorded as IS_PRO and IS_SUBSCRIBED_SP and handed to init's callback and to listener.
  */
 object BillingHelper {
     @JvmField val pendingCallbacks = ArrayList<BillingProduct>()
@@ -34,16 +33,16 @@ object BillingHelper {
                 EventBus.getDefault().post(IapListEvent())
             }
         }
-        val prefs = AppHelpers.getPrefs(application)
-        client.queryPurchases(PurchaseQuery().apply { productType = "inapp" }) { _, inApp ->
-            client.queryPurchases(PurchaseQuery().apply { productType = "subs" }) { _, subs ->
-                val pro = inApp.isNotEmpty() || prefs.getBoolean("IS_PRO", false)
-                val subscribed = subs.isNotEmpty() || prefs.getBoolean("IS_SUBSCRIBED_SP", false)
-                callback(pro, subscribed)
-                listener?.invoke(pro, subscribed)
-                EventBus.getDefault().post(ConsentFlags(pro || subscribed, false))
-            }
-        }
+        // The purchase check of UiCallback kind 4 queries both product types; what it finds is recorded.
+        UiCallback({ inApp: List<String>?, subs: List<String>?, _: Boolean ->
+            val pro = !inApp.isNullOrEmpty()
+            val subscribed = !subs.isNullOrEmpty()
+            AppHelpers.setPro(application, pro)
+            AppHelpers.setSubscribed(application, subscribed)
+            callback(pro, subscribed)
+            listener?.invoke(pro, subscribed)
+            EventBus.getDefault().post(ConsentFlags(pro || subscribed, false))
+        }, 4).invoke(true)
     }
 
     /** Starts buying product; throws when billing cannot start the purchase. */

@@ -24,6 +24,8 @@ import com.google.ads.mediation.e_2;
 import com.qualedex.battery.charge.alarm.adutils.OpenAdsManager;
 
 
+import java.util.concurrent.TimeUnit;
+
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
@@ -138,9 +140,25 @@ public class AdsTest {
         }
         long lastClick = prefs.getLong("LAST_BANNER_CLICK", 0L);
         assertTrue(lastClick > 0);
-        assertTrue(prefs.getLong("BAN_TIMESTAMP", 0L) > System.currentTimeMillis());
-        BannerAdManager next = banner(app.battery.util.BatteryUtils.isRecent(lastClick), 1);
-        assertEquals(View.GONE, next.getMaxAdView().getVisibility());
+        assertTrue(prefs.getLong("BAN_TIMESTAMP", 0L) >= lastClick + TimeUnit.HOURS.toMillis(24));
+        assertEquals(0, prefs.getLong("ADS_CLICK_COUNTER", -1));
+        assertEquals(View.GONE, nextBanner().getMaxAdView().getVisibility());
+
+        // 11 minutes later the cool-down is over, but the ban keeps banners away
+        elapse(TimeUnit.MINUTES.toMillis(11));
+        assertEquals(View.GONE, nextBanner().getMaxAdView().getVisibility());
+        elapse(TimeUnit.HOURS.toMillis(24));
+        assertEquals(View.VISIBLE, nextBanner().getMaxAdView().getVisibility());
+    }
+
+    /** The banner of the next screen, enabled as MainActivity enables it after a click. */
+    private BannerAdManager nextBanner() {
+        return banner(app.battery.util.BatteryUtils.isRecent(prefs.getLong("LAST_BANNER_CLICK", 0L)), 1);
+    }
+
+    private void elapse(long millis) {
+        prefs.edit().putLong("LAST_BANNER_CLICK", prefs.getLong("LAST_BANNER_CLICK", 0L) - millis)
+                .putLong("BAN_TIMESTAMP", prefs.getLong("BAN_TIMESTAMP", 0L) - millis).commit();
     }
 
     @Test

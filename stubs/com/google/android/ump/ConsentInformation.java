@@ -1,10 +1,16 @@
-// Stand-in for UMP's ConsentInformation: consent is not required and ads may be requested.
+// Stand-in for UMP's ConsentInformation: consent is not required and ads may be requested, unless a test's own call sets consentStatus; answers come on the main looper.
 package com.google.android.ump;
 
 import android.app.Activity;
+import android.os.Handler;
+import android.os.Looper;
 
 public class ConsentInformation {
     public static final int NOT_REQUIRED = 1;
+    public static final int REQUIRED = 2;
+
+    /** Only a test's own call changes it. */
+    public int consentStatus = NOT_REQUIRED;
 
     public enum PrivacyOptionsRequirementStatus { UNKNOWN, NOT_REQUIRED, REQUIRED }
 
@@ -17,11 +23,11 @@ public class ConsentInformation {
     }
 
     public boolean canRequestAds() {
-        return true;
+        return consentStatus != REQUIRED;
     }
 
     public int getConsentStatus() {
-        return NOT_REQUIRED;
+        return consentStatus;
     }
 
     public PrivacyOptionsRequirementStatus getPrivacyOptionsRequirementStatus() {
@@ -29,6 +35,6 @@ public class ConsentInformation {
     }
 
     public void requestConsentInfoUpdate(Activity activity, ConsentRequestParameters parameters, OnConsentInfoUpdateSuccessListener onSuccess, OnConsentInfoUpdateFailureListener onFailure) {
-        onSuccess.onConsentInfoUpdateSuccess();
+        new Handler(Looper.getMainLooper()).post(onSuccess::onConsentInfoUpdateSuccess);
     }
 }

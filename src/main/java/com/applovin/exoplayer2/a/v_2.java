@@ -35,6 +35,8 @@ public final class v_2 implements Preference.OnPreferenceChangeListener {
             return true;
         }
         preference.setIntent((Intent) holder.element);
+        // The tap is consumed here, so the preference's intent is started by k_2's premium branch alone.
+        preference.setOnPreferenceClickListener(clicked -> true);
         new AlertDialog.Builder(fragment.requireContext())
                 .setTitle("Start on boot")
                 .setMessage("The battery alarms start again by themselves after the phone restarts. Some phones also ask to allow the app in their autostart settings, which open next.")

@@ -46,11 +46,15 @@ import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.Collections;
 import java.util.concurrent.Executor;
 
 import ads.AskConsentEvent;
 import ads.IapListEvent;
 import app.ads.BillingHelper;
+import app.ads.ConsentManager;
+import app.billing.PurchaseClient;
+import com.google.android.ump.ConsentInformation;
 import app.billing.BillingProduct;
 import app.purchase.PurchaseOptionHolder;
 import app.battery.util.BatteryUtils;
@@ -83,6 +87,10 @@ public class MainScreenTest {
     @After
     public void tearDown() {
         if (controller != null) controller.pause().stop().destroy();
+        PurchaseClient.products.clear();
+        PurchaseClient.purchases.clear();
+        BillingHelper.pendingCallbacks.clear();
+        ConsentManager.getInstance(app).consentInformation.consentStatus = ConsentInformation.NOT_REQUIRED;
     }
 
     private MainActivity start(Intent intent) {
@@ -206,6 +214,34 @@ public class MainScreenTest {
     }
 
     @Test
+    public void billingAnswersAtStartMakeTheSheetRowsAndThePremiumState() {
+        online();
+        PurchaseClient.products.put("inapp", Collections.singletonList(new BillingProduct("remove_ads", "Remove ads", "2 €")));
+        app.onCreate();
+        start(new Intent(app, MainActivity.class));
+        assertFalse(AppHelpers.isPro(app));
+        PurchaseOptionHolder row = (PurchaseOptionHolder) main.binding.purchaseLayout.rvPurchaseList.findViewHolderForAdapterPosition(0);
+        assertEquals("Remove ads", row.title.getText().toString());
+        assertEquals(View.VISIBLE, main.bannerManager.getMaxAdView().getVisibility());
+        controller.pause().stop().destroy();
+
+        PurchaseClient.purchases.put("inapp", Collections.singletonList("remove_ads"));
+        app.onCreate();
+        start(new Intent(app, MainActivity.class));
+        assertTrue(AppHelpers.isPro(app));
+        assertEquals(View.GONE, main.bannerManager.getMaxAdView().getVisibility());
+    }
+
+    @Test
+    public void consentRequiredAndNotGivenShowsTheConsentDialogAtStart() {
+        online();
+        shadowOf(app.getPackageManager()).setInstallSourceInfo(app.getPackageName(), "com.android.vending", "com.android.vending");
+        ConsentManager.getInstance(app).consentInformation.consentStatus = ConsentInformation.REQUIRED;
+        start(new Intent(app, MainActivity.class));
+        assertTrue(main.consentDialogManager.dialog.isShowing());
+    }
+
+    @Test
     public void purchaseSheetOpensByItselfOnceAfter36Hours() {
         long now = System.currentTimeMillis();
         prefs.edit().putLong("LAST_SHOW_PURCHASE", now - 37 * 3600_000L).putLong("PURCHASE_VIEW_COUNTER", 0).apply();
@@ -241,10 +277,7 @@ public class MainScreenTest {
 
     @Test
     public void askConsentEventShowsConsentDialogWhoseButtonsDoWhatTheyName() {
-        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
-        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
-        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
+        online();
         start(new Intent(app, MainActivity.class));
         AlertDialog consent = main.consentDialogManager.dialog;
 
@@ -269,6 +302,13 @@ public class MainScreenTest {
         idle(2000);
         assertFalse(consent.isShowing());
         assertTrue(main.purchaseManager.bottomSheet.isExpanded());
+    }
+
+    private void online() {
+        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
+        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
     }
 
     private void askConsent() {

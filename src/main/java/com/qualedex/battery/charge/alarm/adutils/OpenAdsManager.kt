@@ -4,9 +4,11 @@ import android.app.Activity
 import android.app.Application
 import app.ads.AdViewController
 import app.ads.AppOpenAdLoader
+import app.ads.ConsentManager
 import app.ads.OpenAdLoadCallback
 import app.appopen.MaxAppOpenAdLoader
 import app.common.ui.AppHelpers
+import app.coroutines.internal.UiCallback
 import theme.ThemeChangeListener
 
 /**
@@ -22,6 +24,8 @@ class OpenAdsManager : Application(), AdViewController {
         super.onCreate()
         // The theme chosen in the settings applies again at every start.
         ThemeChangeListener.applyStored(this)
+        // Billing starts once at start when consent lets ads be requested.
+        UiCallback(this, 3).invoke(ConsentManager.getInstance(this).consentInformation.canRequestAds())
     }
 
     /** Shows a loaded app-open ad over activity, or asks the loader for one. Never for premium users. */

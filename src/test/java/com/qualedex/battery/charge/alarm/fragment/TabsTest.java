@@ -58,6 +58,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
@@ -190,10 +191,12 @@ public class TabsTest {
 
     @Test
     public void startOnBootIsForPremiumOnly() {
+        ShadowBuild.setManufacturer("Xiaomi");
         SettingFragment.SettingPreferenceFragment settings = settings();
         SwitchPreferenceCompat boot = settings.findPreference("START_ON_BOOT");
         boot.performClick();
         confirm();
+        assertNull(shadowOf(host.get()).getNextStartedActivity());
         assertFalse(boot.isChecked());
         assertFalse(prefs.getBoolean("START_ON_BOOT", true));
         assertEquals(host.get().getLocalClassName(), purchaseAsked.getText());
@@ -201,9 +204,11 @@ public class TabsTest {
         purchaseAsked = null;
         prefs.edit().putBoolean("IS_PRO", true).commit();
         boot.performClick();
+        assertNull(shadowOf(host.get()).getNextStartedActivity());
         confirm();
         assertTrue(prefs.getBoolean("START_ON_BOOT", false));
         assertNull(purchaseAsked);
+        assertEquals("com.miui.securitycenter", shadowOf(host.get()).getNextStartedActivity().getComponent().getPackageName());
     }
 
     @Test
@@ -257,7 +262,7 @@ public class TabsTest {
         Intent started = shadowOf(host.get()).getNextStartedActivity();
         assertEquals(AboutActivity.class.getName(), started.getComponent().getClassName());
         AboutActivity about = Robolectric.buildActivity(AboutActivity.class, started).setup().get();
-        assertEquals("Battery Charge Alarm\nVersion 1.0", ((TextView) about.findViewById(R.id.tv_about)).getText().toString());
+        assertEquals("Battery alarms\nVersion 1.0", ((TextView) about.findViewById(R.id.tv_about)).getText().toString());
     }
 
     @Test
