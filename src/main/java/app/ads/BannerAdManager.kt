@@ -227,6 +227,8 @@ class BannerAdManager(
             maxAdView.destroy()
             BatteryUtils.releaseView(maxAdView)
         }
+        // A destroyed banner has no load in progress, so the next request runs at once.
+        adReady = false
         if (permanent) {
             EventBus.getDefault().unregister(this)
         }
@@ -288,6 +290,8 @@ class BannerAdManager(
      */
     fun onVisibilityChanged(visible: Boolean) {
         if (!AppHelpers.isPremium(context) && visible && BatteryUtils.isOnline(context)) {
+            // A banner that an earlier hide destroyed is put back in its container and requested again.
+            if ((if (AppHelpers.isFromPlayStore(context)) adView else maxAdView).visibility == View.GONE) return gotPchListener(ConsentFlags(false, true))
             if (AppHelpers.isFromPlayStore(context)) {
                 BatteryUtils.makeVisible(adView)
                 adView.resume()

@@ -34,9 +34,8 @@ public final class ConsentFormDismissListener implements ConsentForm.OnConsentFo
                 if (!ConsentManager.hasNonPersonalizedConsent(activity)) {
                     ConsentManager.getInstance(activity);
                     if (ConsentManager.hasPersonalizedConsent(activity)) {
-                        // Personalized-only consent reports an empty string, which
-                        // ConsentStatusCallback treats as an unknown status.
-                        callback.invoke("");
+                        // Basic consent without the personalized-ads purposes reports NON_PERSONALIZED.
+                        callback.invoke("NON_PERSONALIZED");
                         return;
                     }
                     callback.invoke("User does not allow ads");

@@ -63,7 +63,7 @@ public final class ConsentStatusCallback extends kotlin.jvm.internal.Lambda impl
                         BatteryUtils.setConsentStatus(bannerAdManager.context, "NON_PERSONALIZED");
                         bannerAdManager.runWhenReady(new ConsentStatusCallback(bannerAdManager, 6));
                         return;
-                    // Any other string, such as "" or "Error: ..." from
+                    // Any other string, such as "Error: ..." from
                     // ConsentFormDismissListener, leaves the stored flags untouched. Kind 7 then
                     // reads the stored status.
                     default:

@@ -39,9 +39,9 @@ public final class AlarmSwitchListener implements CompoundButton.OnCheckedChange
         switch (alarmType) {
             case 0: {
                 int defaultMode = HomeFragment.DEFAULT_MODE;
-                // Without the required permission the change is refused. Switching on resets the
-                // stored flag and the switch and posts SnackbarEvent (the permission dialog). Switching off
-                // returns without touching stored state or jobs.
+                // Without the required permission switching on is refused: it resets the stored
+                // flag and the switch and posts SnackbarEvent (the permission dialog). Switching off
+                // always goes through, so the stored flag and the job follow the switch.
                 if (BatteryUtils.requiresPermissionCheck()) {
                     Context context = fragment.getContext();
                     if (!BatteryUtils.hasRequiredPermission(context)) {
@@ -51,12 +51,12 @@ public final class AlarmSwitchListener implements CompoundButton.OnCheckedChange
                             Switch fullAlarmSwitch = fragment.fullAlarmSwitch;
                             if (fullAlarmSwitch != null) {
                                 // If this listener is attached to that switch, setChecked(false)
-                                // re-enters with isChecked false and returns at this same gate.
+                                // re-enters with isChecked false and switches the alarm off.
                                 fullAlarmSwitch.setChecked(false);
                             }
                             EventBus.getDefault().post(new SnackbarEvent());
+                            return;
                         }
-                        return;
                     }
                 }
                 Context context = fragment.getContext();
@@ -109,8 +109,8 @@ public final class AlarmSwitchListener implements CompoundButton.OnCheckedChange
                                 lowAlarmSwitch.setChecked(false);
                             }
                             EventBus.getDefault().post(new SnackbarEvent());
+                            return;
                         }
-                        return;
                     }
                 }
                 // Same steps as the full alarm, except that no tracking service is started here.

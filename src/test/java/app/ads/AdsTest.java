@@ -90,6 +90,41 @@ public class AdsTest {
     }
 
     @Test
+    public void hiddenBannerComesBackAndLoadsWhenShownAgain() {
+        playInstall();
+        BannerAdManager manager = banner(true, 1);
+        RelativeLayout container = new RelativeLayout(activity);
+        manager.attachTo(container, null, 0);
+        ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+        manager.onVisibilityChanged(false);
+        assertEquals(0, container.getChildCount());
+        assertFalse(manager.getAdReady());
+        manager.onVisibilityChanged(true);
+        ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+        assertEquals(manager.getAdView(), container.getChildAt(0));
+        assertEquals(View.VISIBLE, manager.getAdView().getVisibility());
+        assertTrue(manager.getAdReady());
+    }
+
+    @Test
+    public void basicConsentFromTheFormStoresNonPersonalized() {
+        playInstall();
+        // purposes 1, 2, 7, 9 and 10 and vendor 755, but not purposes 3 and 4 of personalized ads
+        prefs.edit().putString("IABTCF_PurposeConsents", "1100001011")
+                .putString("IABTCF_VendorConsents", new String(new char[754]).replace('\0', '0') + "1").commit();
+        com.google.android.ump.ConsentInformation info = ConsentManager.getInstance(activity).consentInformation;
+        info.consentStatus = com.google.android.ump.ConsentInformation.REQUIRED;
+        try {
+            banner(true, 1);
+            ShadowLooper.idleMainLooper();
+        } finally {
+            info.consentStatus = com.google.android.ump.ConsentInformation.NOT_REQUIRED;
+        }
+        assertEquals("NON_PERSONALIZED", prefs.getString("IS_PERSONALIZED", null));
+        assertEquals("true", prefs.getString("CAN_LOAD_ADS_UMP_SUCCESS", null));
+    }
+
+    @Test
     public void otherInstallStoresLegacyConsentAndStartsAppLovin() {
         BannerAdManager manager = banner(true, 2);
         assertEquals("NON_PERSONALIZED", prefs.getString("IS_PERSONALIZED", null));

@@ -11,6 +11,7 @@ import android.view.InputEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.customview.poolingcontainer.PoolingContainerListener;
 import androidx.core.view.ViewKt;
 import androidx.preference.PreferenceManager;
 
@@ -404,8 +405,11 @@ public abstract class AppHelpers {
             ArrayList listeners = holder.a;
             int lastIndex = CollectionsKt.getLastIndex(listeners);
             if (-1 < lastIndex) {
-                yr0.v(listeners.get(lastIndex));
-                throw null;
+                // Listeners are released last to first.
+                do {
+                    ((PoolingContainerListener) listeners.get(lastIndex)).onRelease();
+                    lastIndex--;
+                } while (-1 < lastIndex);
             }
         }
     }

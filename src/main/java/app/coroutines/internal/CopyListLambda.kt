@@ -1,19 +1,19 @@
 package app.coroutines.internal
 
-import com.google.android.gms.internal.ads.yr0
+import androidx.datastore.core.DataMigration
 
 /**
- * An empty source returns data unchanged; otherwise yr0.v runs on the first element.
+ * Runs each DataMigration of source over data in turn; each one that migrates adds its clean-up to list.
  */
+@Suppress("UNCHECKED_CAST")
 suspend fun copyListLambda(source: Iterable<Any?>, list: MutableList<Any?>, data: Any?): Any? {
     var current = data
     for (item in source) {
-        yr0.v(item)
-        // Any element ends in a NullPointerException here.
-        val copy: Boolean = throw NullPointerException()
+        val migration = item as DataMigration<Any?>
+        val copy: Boolean = migration.shouldMigrate(current)
         if (copy) {
-            list.add(::placeholderLambda)
-            current = throw NullPointerException()
+            list.add(suspend { migration.cleanUp() })
+            current = migration.migrate(current)
         }
     }
     return current

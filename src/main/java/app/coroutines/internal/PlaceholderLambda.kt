@@ -1,7 +1,7 @@
 package app.coroutines.internal
 
 /**
- * Every call throws NullPointerException; copyListLambda adds this to its list.
+ * Every call throws NullPointerException; copyListLambda adds each migration's own clean-up instead.
  */
 suspend fun placeholderLambda() {
     throw NullPointerException()

@@ -50,7 +50,7 @@ class AlarmActivity : BaseActivity() {
 
     /**
      * Registered for power disconnection in onCreate and unregistered only in onDestroy when
-     * finishing.
+     * finishing or recreated.
      */
     val chargeReceiver = DispatchingReceiver(this, 9)
 
@@ -252,16 +252,16 @@ class AlarmActivity : BaseActivity() {
     }
 
     override fun onDestroy() {
-        // The service and receiver are torn down only when finishing. Recreation on a
+        // The service is torn down only when finishing. Recreation on a
         // configuration change keeps the alarm running.
         if (isFinishing){
             BatteryUtils.stopService(this, AlarmService::class.java)
-            try {
-                unregisterReceiver(chargeReceiver)
-            } catch (ex: Exception) {}
             stopped = true
         }
         // Runs on every destroy, including recreation.
+        try {
+            unregisterReceiver(chargeReceiver)
+        } catch (ex: Exception) {}
         waveHelper.stop()
         bannerManager.destroyAd(true)
         EventBus.getDefault().unregister(this)

@@ -51,6 +51,8 @@ class LowAlarmActivity : BaseActivity() {
     lateinit var binding: WaveViewLayoutBinding
 
     val batteryReceiver = DispatchingReceiver(this, 10)
+    /** Runs the 20 s automatic stop; its callback is removed on destroy. */
+    val stopHandler = Handler(Looper.getMainLooper())
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun adClicked(event: AdClickedEvent) {
@@ -212,7 +214,7 @@ class LowAlarmActivity : BaseActivity() {
         }
 
         // Stops automatically 20 000 ms after creation, even with no input.
-        Handler(Looper.getMainLooper()).postDelayed({ stopAlarm() }, 20 * 1000L)
+        stopHandler.postDelayed({ stopAlarm() }, 20 * 1000L)
 
         var batteryLevel = AppHelpers.getLowAlarmLevel(this)
         // A null receiver returns the current sticky battery intent without registering anything.
@@ -244,19 +246,20 @@ class LowAlarmActivity : BaseActivity() {
     }
 
     override fun onDestroy() {
-        // Only a real finish stops the service and unregisters. Recreation on rotation keeps the
+        // Only a real finish stops the service. Recreation on rotation keeps the
         // alarm running.
         if (isFinishing) {
             BatteryUtils.stopServiceCompat(this, LowAlarmService::class.java)
-            try {
-                // Throws if the registration in onCreate failed, so the error is ignored.
-                unregisterReceiver(batteryReceiver)
-            } catch (ignore: Exception) {
-            }
             finished = true
         }
         // Animation, ad and EventBus are released on every destroy, because a recreated instance
         // sets up its own.
+        try {
+            // Throws if the registration in onCreate failed, so the error is ignored.
+            unregisterReceiver(batteryReceiver)
+        } catch (ignore: Exception) {
+        }
+        stopHandler.removeCallbacksAndMessages(null)
         waveHelper.stop()
         bannerManager.destroyAd(true)
         EventBus.getDefault().unregister(this)

@@ -58,8 +58,8 @@ public class AlarmsReceiversTest extends AlarmsTestBase {
 
     @Test
     public void lowAlarmJobChecksTheLevelOrCancelsItself() throws Exception {
-        prefs.edit().putString("LOW_ALARM_METHOD", "1").putInt("LOW_ALARM_LEVEL", 20)
-                .putString("IS_LAST_CHARGING", "false").commit();
+        // a fresh install: no charging state stored yet
+        prefs.edit().putString("LOW_ALARM_METHOD", "1").putInt("LOW_ALARM_LEVEL", 20).commit();
         battery(15, false);
         BatteryUtils.updateLowAlarmState(ctx);
         idle();

@@ -75,6 +75,12 @@ public class AlarmsTest extends AlarmsTestBase {
         assertTrue(shadowOf(alarm.get()).isStoppedBySelf());
         alarm.destroy();
         assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
+
+        // without repeat the sound plays once, and its end takes the vibration and fade tick with it
+        prefs.edit().putBoolean("FULL_ALARM_REPEAT", false).commit();
+        ServiceController<AlarmService> once = Robolectric.buildService(AlarmService.class).create();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        assertFalse(once.get().handler.hasCallbacks(once.get().getAlarmRunnable()));
     }
 
     @Test
@@ -103,6 +109,9 @@ public class AlarmsTest extends AlarmsTestBase {
         assertFalse(player.isLooping());
         Intent open = shadowOf(shadowOf(alarm.get()).getLastForegroundNotification().contentIntent).getSavedIntent();
         assertEquals("low", open.getStringExtra("type"));
+        // the sound ends: its repeating vibration and fade tick goes with it
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        assertFalse(alarm.get().handler.hasCallbacks(alarm.get().getAlarmRunnable()));
         alarm.destroy();
         assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
     }

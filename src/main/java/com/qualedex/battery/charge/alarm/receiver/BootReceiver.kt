@@ -39,9 +39,9 @@ class BootReceiver : BroadcastReceiver()
 
                     if (!BatteryUtils.isBatteryInfoAvailable(context))
                     {
-                        return
+                        // No tracking start here; the low alarm below is still restored.
                     }
-                    if (BatteryUtils.usesForegroundService())
+                    else if (BatteryUtils.usesForegroundService())
                     {
                         val alarmManager = context.getSystemService(Context.ALARM_SERVICE) as AlarmManager
                         val serviceIntent = Intent(context, BatteryTrackingService::class.java)

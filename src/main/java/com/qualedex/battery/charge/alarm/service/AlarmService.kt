@@ -164,6 +164,8 @@ class AlarmService : Service()
         }
         catch (ignored: Exception)
         {
+            // stop() throws in an error or unprepared state; the player is still freed.
+            mediaPlayer?.release()
         }
         if (handler != null)
         {

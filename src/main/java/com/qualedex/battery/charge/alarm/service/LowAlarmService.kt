@@ -163,6 +163,8 @@ class LowAlarmService : Service()
         }
         catch (ignored: Exception)
         {
+            // stop() throws in an error or unprepared state; the player is still freed.
+            mediaPlayer?.release()
         }
         if (handler != null)
         {

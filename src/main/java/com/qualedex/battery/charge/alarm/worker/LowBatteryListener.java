@@ -37,9 +37,8 @@ public final class LowBatteryListener extends Worker {
         Context context = this.context;
         if (AppHelpers.isLowAlarmEnabled(context)) {
             if (!BatteryUtils.isLowAlarmActive(context)) {
-                // Proceeds only when charging is already recorded as "false", so an unset charging
-                // state never fires the alarm.
-                if (!BatteryUtils.isServiceRunning(context, LowAlarmService.class.getName()) && BatteryUtils.isEqual(AppHelpers.getLastCharging(context), "false")) {
+                // Not plugged in, so charging is recorded as "false", whatever was stored before.
+                if (!BatteryUtils.isServiceRunning(context, LowAlarmService.class.getName())) {
                     AppHelpers.setLastCharging(context, "false");
                     if (BatteryUtils.isEqual(AppHelpers.getLowAlarmMethod(context), "0")) {
                         BatteryUtils.startService(context, BatteryTrackingService.class);

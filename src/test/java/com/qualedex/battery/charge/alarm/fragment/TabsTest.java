@@ -156,7 +156,10 @@ public class TabsTest {
         assertEquals(90, prefs.getInt("FULL_ALARM_LEVEL", 0));
         assertEquals("90", text(home, R.id.tv_full_alarm_level));
         assertEquals("Full alarm at 90%", text(home, R.id.tv_full_alarm_note));
+        // switching off still works after the notification permission was taken back
+        shadowOf(ctx).denyPermissions(Manifest.permission.POST_NOTIFICATIONS);
         full.setChecked(false);
+        assertFalse(prefs.getBoolean("FULL_ALARM_ENABLED", true));
         assertEquals(WorkInfo.State.CANCELLED, job("FULL_ALARM_JOB"));
     }
 
@@ -172,7 +175,9 @@ public class TabsTest {
         ((SeekBar) home.findViewById(R.id.seekbar_low_alarm)).setProgress(15);
         assertEquals(15, prefs.getInt("LOW_ALARM_LEVEL", 0));
         assertEquals("Low alarm at 15%", text(home, R.id.tv_low_alarm_note));
+        shadowOf(ctx).denyPermissions(Manifest.permission.POST_NOTIFICATIONS);
         low.setChecked(false);
+        assertFalse(prefs.getBoolean("LOW_ALARM_ENABLED", true));
         assertEquals(WorkInfo.State.CANCELLED, job("LOW_ALARM_JOB"));
     }
 
