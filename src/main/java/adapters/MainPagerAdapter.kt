@@ -4,7 +4,7 @@ import android.util.SparseArray
 import android.view.View
 import android.view.ViewGroup
 import androidx.viewpager.widget.PagerAdapter
-import app.ui2.BaseSettingsView
+import app.pages.BaseSettingsView
 import com.qualedex.battery.charge.alarm.MainActivity
 import com.qualedex.battery.charge.alarm.R
 

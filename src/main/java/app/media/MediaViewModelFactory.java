@@ -5,7 +5,7 @@ import android.app.Application;
 import app.ringtone.AppContextHolder;
 import app.ringtone.CacheHolder;
 import app.ringtone.MusicPickerRepository;
-import app.ringtone2.AsyncRingtonePlayer;
+import app.ringtone.AsyncRingtonePlayer;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;

@@ -16,7 +16,7 @@ import app.ringtone.CacheHolder
 import app.ringtone.Category
 import app.ringtone.MusicPickerRepository
 import app.ringtone.Ringtone
-import app.ringtone2.AsyncRingtonePlayer
+import app.ringtone.AsyncRingtonePlayer
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import xyz.aprildown.ultimateringtonepicker.UltimateRingtonePicker.RingtoneCategoryType

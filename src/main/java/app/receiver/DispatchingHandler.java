@@ -10,9 +10,9 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 
-import app.ringtone2.AsyncRingtonePlayer;
-import app.ringtone2.RingtoneErrorListener;
-import app.ringtone2.RingtonePlayer;
+import app.ringtone.AsyncRingtonePlayer;
+import app.ringtone.RingtoneErrorListener;
+import app.ringtone.RingtonePlayer;
 
 /**
  * A handler whose messages are handled according to kind. Kind 4 runs an AsyncRingtonePlayer's

@@ -21,9 +21,9 @@ import org.greenrobot.eventbus.EventBusException
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.common.ui.AppHelpers
-import app.ui2.AlarmLevelSeekListener
-import app.ui2.AlarmSwitchListener
-import app.ui2.BaseSettingsView
+import app.pages.AlarmLevelSeekListener
+import app.pages.AlarmSwitchListener
+import app.pages.BaseSettingsView
 
 /**
  * Settings view showing live battery readings plus the full and low alarm switches and levels. The

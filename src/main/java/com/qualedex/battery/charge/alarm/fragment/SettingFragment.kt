@@ -30,10 +30,10 @@ import kotlin.jvm.internal.Ref
 import app.common.ui.AppHelpers
 import listener.PreferenceActionListener
 import theme.ThemeChangeListener
-import app.ui2.AboutPreferenceListener
-import app.ui2.BaseSettingsView
-import app.ui2.OptimizationPreferenceListener
-import app.ui2.RingtonePreferenceListener
+import app.pages.AboutPreferenceListener
+import app.pages.BaseSettingsView
+import app.pages.OptimizationPreferenceListener
+import app.pages.RingtonePreferenceListener
 import app.util.AppUtils
 import xyz.aprildown.ultimateringtonepicker.UltimateRingtonePicker.DeviceRingtonePicker
 import xyz.aprildown.ultimateringtonepicker.UltimateRingtonePicker.RingtoneCategoryType as MediaType

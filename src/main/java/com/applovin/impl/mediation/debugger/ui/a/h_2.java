@@ -11,7 +11,7 @@ import android.os.Looper;
 import androidx.preference.Preference;
 
 import app.common.ui.AppHelpers;
-import app.ui2.MediaPlayerPreparedListener;
+import app.pages.MediaPlayerPreparedListener;
 
 import com.qualedex.battery.charge.alarm.fragment.SettingFragment;
 
