@@ -10,6 +10,6 @@ import app.battery.util.BatteryUtils;
  */
 public final class AlarmUpdater {
     public static void update(Context context) {
-        BatteryUtils.restartAlarmService(context);
+        BatteryUtils.rescheduleAlarms(context);
     }
 }

@@ -15,7 +15,7 @@ public final class ThreadLocalRandomSource extends RandomSourceBase {
     @Override
     public final Random newRandom() {
         ThreadLocalRandom threadLocalRandomCurrent = ThreadLocalRandom.current();
-        BatteryUtils.checkExpressionNotNull(threadLocalRandomCurrent, "current(...)");
+        BatteryUtils.checkNotNullExpressionValue(threadLocalRandomCurrent, "current(...)");
         return threadLocalRandomCurrent;
     }
 }

@@ -31,7 +31,7 @@ public final class AlarmCompletionListener implements MediaPlayer.OnCompletionLi
             case 0:
                 AlarmService alarmService = (AlarmService) target;
                 int alarmNoId = AlarmService.NO_ID;
-                BatteryUtils.checkParameterNotNull(alarmService, "this$0");
+                BatteryUtils.checkNotNullParameter(alarmService, "this$0");
                 // Errors from stop or release are swallowed so the pending runnable below is still
                 // removed. The mediaPlayer field is cleared only when both calls succeed.
                 try {
@@ -44,7 +44,7 @@ public final class AlarmCompletionListener implements MediaPlayer.OnCompletionLi
                 if (handler != null) {
                     Runnable myRunnable = alarmService.alarmRunnable;
                     if (myRunnable == null) {
-                        BatteryUtils.throwUninitialized("myRunnable");
+                        BatteryUtils.throwUninitializedPropertyAccessException("myRunnable");
                         throw null;
                     }
                     // Drops the queued runnable so it does not fire after playback has ended.
@@ -57,7 +57,7 @@ public final class AlarmCompletionListener implements MediaPlayer.OnCompletionLi
             default:
                 LowAlarmService lowAlarmService = (LowAlarmService) target;
                 int lowAlarmNoId = LowAlarmService.NO_ID;
-                BatteryUtils.checkParameterNotNull(lowAlarmService, "this$0");
+                BatteryUtils.checkNotNullParameter(lowAlarmService, "this$0");
                 try {
                     mediaPlayer.stop();
                     mediaPlayer.release();
@@ -68,7 +68,7 @@ public final class AlarmCompletionListener implements MediaPlayer.OnCompletionLi
                 if (handler2 != null) {
                     Runnable myRunnable2 = lowAlarmService.alarmRunnable;
                     if (myRunnable2 == null) {
-                        BatteryUtils.throwUninitialized("myRunnable");
+                        BatteryUtils.throwUninitializedPropertyAccessException("myRunnable");
                         throw null;
                     }
                     handler2.removeCallbacks(myRunnable2);

@@ -45,7 +45,7 @@ public final class AlarmTask implements Runnable {
             case 0:
                 AlarmService alarmService = (AlarmService) target;
                 int alarmNoId = AlarmService.NO_ID;
-                BatteryUtils.checkParameterNotNull(alarmService, "this$0");
+                BatteryUtils.checkNotNullParameter(alarmService, "this$0");
                 // The field is re-read and null-checked before each call, so the task does nothing
                 // if the player was already released. If either call throws, the field is left as
                 // it was.
@@ -66,7 +66,7 @@ public final class AlarmTask implements Runnable {
             case 1:
                 LowAlarmService lowAlarmService = (LowAlarmService) target;
                 int lowAlarmNoId = LowAlarmService.NO_ID;
-                BatteryUtils.checkParameterNotNull(lowAlarmService, "this$0");
+                BatteryUtils.checkNotNullParameter(lowAlarmService, "this$0");
                 try {
                     MediaPlayer mediaPlayer3 = lowAlarmService.mediaPlayer;
                     if (mediaPlayer3 != null) {
@@ -86,7 +86,7 @@ public final class AlarmTask implements Runnable {
                 return;
             default:
                 BottomSheetFragment fragment = (BottomSheetFragment) target;
-                BatteryUtils.checkParameterNotNull(fragment, "this$0");
+                BatteryUtils.checkNotNullParameter(fragment, "this$0");
                 View view = fragment.contentView;
                 if (view != null) {
                     // The content view's params are saved before the move and put back after it,

@@ -54,7 +54,7 @@ class b_2(@JvmField val b: Any?, @JvmField val a: Int) : Runnable {
                     // A missing button throws after the view name is reported.
                     val button = sheet.btReviewPurchase as Button?
                     if (button == null) {
-                        BatteryUtils.throwUninitialized("btReviewPurchase")
+                        BatteryUtils.throwUninitializedPropertyAccessException("btReviewPurchase")
                         throw NullPointerException()
                     }
                     val activity = sheet.activity as Activity

@@ -66,30 +66,30 @@ public final class BannerAdListener implements MaxAdViewAdListener {
                 // The same time goes to the shared last-click value and to the slot key. Slot 1
                 // uses LAST_BANNER_CLICK without a number, and slots 2–4 use LAST_BANNER_2_CLICK
                 // to LAST_BANNER_4_CLICK.
-                long k = BatteryUtils.getCurrentTime(context);
-                BatteryUtils.setLastBannerClick(context, k);
-                SharedPreferences.Editor edit = BatteryUtils.getBannerPrefs(context).edit();
+                long k = BatteryUtils.registerAdClick(context);
+                BatteryUtils.saveLastAdsClick(context, k);
+                SharedPreferences.Editor edit = BatteryUtils.getPreferences(context).edit();
                 edit.putLong("LAST_BANNER_CLICK", k);
                 edit.apply();
                 return;
             case 2:
-                long k2 = BatteryUtils.getCurrentTime(context);
-                BatteryUtils.setLastBannerClick(context, k2);
-                SharedPreferences.Editor edit2 = BatteryUtils.getBannerPrefs(context).edit();
+                long k2 = BatteryUtils.registerAdClick(context);
+                BatteryUtils.saveLastAdsClick(context, k2);
+                SharedPreferences.Editor edit2 = BatteryUtils.getPreferences(context).edit();
                 edit2.putLong("LAST_BANNER_2_CLICK", k2);
                 edit2.apply();
                 return;
             case 3:
-                long k3 = BatteryUtils.getCurrentTime(context);
-                BatteryUtils.setLastBannerClick(context, k3);
-                SharedPreferences.Editor edit3 = BatteryUtils.getBannerPrefs(context).edit();
+                long k3 = BatteryUtils.registerAdClick(context);
+                BatteryUtils.saveLastAdsClick(context, k3);
+                SharedPreferences.Editor edit3 = BatteryUtils.getPreferences(context).edit();
                 edit3.putLong("LAST_BANNER_3_CLICK", k3);
                 edit3.apply();
                 return;
             case 4:
-                long k4 = BatteryUtils.getCurrentTime(context);
-                BatteryUtils.setLastBannerClick(context, k4);
-                SharedPreferences.Editor edit4 = BatteryUtils.getBannerPrefs(context).edit();
+                long k4 = BatteryUtils.registerAdClick(context);
+                BatteryUtils.saveLastAdsClick(context, k4);
+                SharedPreferences.Editor edit4 = BatteryUtils.getPreferences(context).edit();
                 edit4.putLong("LAST_BANNER_4_CLICK", k4);
                 edit4.apply();
                 return;

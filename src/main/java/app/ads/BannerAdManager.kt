@@ -59,7 +59,7 @@ class BannerAdManager(
                 // rejects with an exception.
                 EventBus.getDefault().unregister(manager)
                 EventBus.getDefault().register(manager)
-                BatteryUtils.makeVisible(bannerAdView)
+                BatteryUtils.showView(bannerAdView)
                 bannerAdView.loadAd(request)
                 // Set when loading starts, not when an ad arrives; runWhenReady reads it.
                 manager.adReady = true
@@ -80,7 +80,7 @@ class BannerAdManager(
             if (!premium && manager.adsEnabled && context.isBanExpired) {
                 EventBus.getDefault().unregister(manager)
                 EventBus.getDefault().register(manager)
-                BatteryUtils.makeVisible(maxView)
+                BatteryUtils.showView(maxView)
                 maxView.setListener(BannerAdListener(manager, context))
                 maxView.loadAd()
             } else {
@@ -158,7 +158,7 @@ class BannerAdManager(
     fun requestAds() {
         val consentInfo = ConsentManager.getInstance(context.applicationContext).consentInformation
         // A stored string flag of "true" bypasses canRequestAds.
-        if (consentInfo.canRequestAds() || BatteryUtils.getStringFlag(context) == "true") {
+        if (consentInfo.canRequestAds() || BatteryUtils.getConsentState(context) == "true") {
             runWhenReady(ConsentStatusCallback(this, 0))
             Handler(Looper.getMainLooper()).postDelayed(b_2(this, 27), 50L)
         } else {
@@ -218,14 +218,14 @@ class BannerAdManager(
                 (parent as RelativeLayout).removeView(adView)
             }
             adView.destroy()
-            BatteryUtils.releaseView(adView)
+            BatteryUtils.hideView(adView)
         } else {
             val parent = maxAdView.parent
             if (parent != null) {
                 (parent as RelativeLayout).removeView(maxAdView)
             }
             maxAdView.destroy()
-            BatteryUtils.releaseView(maxAdView)
+            BatteryUtils.hideView(maxAdView)
         }
         // A destroyed banner has no load in progress, so the next request runs at once.
         adReady = false
@@ -293,10 +293,10 @@ class BannerAdManager(
             // A banner that an earlier hide destroyed is put back in its container and requested again.
             if ((if (AppHelpers.isFromPlayStore(context)) adView else maxAdView).visibility == View.GONE) return gotPchListener(ConsentFlags(false, true))
             if (AppHelpers.isFromPlayStore(context)) {
-                BatteryUtils.makeVisible(adView)
+                BatteryUtils.showView(adView)
                 adView.resume()
             } else {
-                BatteryUtils.makeVisible(maxAdView)
+                BatteryUtils.showView(maxAdView)
                 maxAdView.startAutoRefresh()
             }
         } else {

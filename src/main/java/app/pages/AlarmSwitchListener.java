@@ -42,9 +42,9 @@ public final class AlarmSwitchListener implements CompoundButton.OnCheckedChange
                 // Without the required permission switching on is refused: it resets the stored
                 // flag and the switch and posts SnackbarEvent (the permission dialog). Switching off
                 // always goes through, so the stored flag and the job follow the switch.
-                if (BatteryUtils.requiresPermissionCheck()) {
+                if (BatteryUtils.requiresNotificationPermission()) {
                     Context context = fragment.getContext();
-                    if (!BatteryUtils.hasRequiredPermission(context)) {
+                    if (!BatteryUtils.hasNotificationPermission(context)) {
                         if (isChecked) {
                             Context context1 = fragment.getContext();
                             AppHelpers.setFullAlarmEnabled(context1, false);
@@ -63,7 +63,7 @@ public final class AlarmSwitchListener implements CompoundButton.OnCheckedChange
                 AppHelpers.setFullAlarmEnabled(context, isChecked);
                 if (isChecked) {
                     Context ctx = fragment.getContext();
-                    BatteryUtils.scheduleFullAlarm(ctx);
+                    BatteryUtils.scheduleFullAlarmJob(ctx);
                 } else {
                     Context ctx = fragment.getContext();
                     WorkManager.getInstance(ctx).cancelUniqueWork("FULL_ALARM_JOB");
@@ -98,9 +98,9 @@ public final class AlarmSwitchListener implements CompoundButton.OnCheckedChange
             }
             default: {
                 int defaultMode2 = HomeFragment.DEFAULT_MODE;
-                if (BatteryUtils.requiresPermissionCheck()) {
+                if (BatteryUtils.requiresNotificationPermission()) {
                     Context context = fragment.getContext();
-                    if (!BatteryUtils.hasRequiredPermission(context)) {
+                    if (!BatteryUtils.hasNotificationPermission(context)) {
                         if (isChecked) {
                             Context context1 = fragment.getContext();
                             AppHelpers.setLowAlarmEnabled(context1, false);
@@ -118,7 +118,7 @@ public final class AlarmSwitchListener implements CompoundButton.OnCheckedChange
                 AppHelpers.setLowAlarmEnabled(context, isChecked);
                 if (isChecked) {
                     Context ctx = fragment.getContext();
-                    BatteryUtils.scheduleLowAlarm(ctx);
+                    BatteryUtils.scheduleLowAlarmJob(ctx);
                 } else {
                     Context ctx = fragment.getContext();
                     WorkManager.getInstance(ctx).cancelUniqueWork("LOW_ALARM_JOB");

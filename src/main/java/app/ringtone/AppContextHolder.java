@@ -12,7 +12,7 @@ public final class AppContextHolder {
     public final Context context;
 
     public AppContextHolder(Application context) {
-        BatteryUtils.checkParameterNotNull(context, "context");
+        BatteryUtils.checkNotNullParameter(context, "context");
         this.context = context;
     }
 }

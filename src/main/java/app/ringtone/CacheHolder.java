@@ -16,7 +16,7 @@ public final class CacheHolder {
      * A null Application is rejected, and each holder creates its own cache instance.
      */
     public CacheHolder(Application context) {
-        BatteryUtils.checkParameterNotNull(context, "context");
+        BatteryUtils.checkNotNullParameter(context, "context");
         this.context = context;
         this.cache = new ArrayMap<>(16);
     }

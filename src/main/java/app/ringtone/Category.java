@@ -19,7 +19,7 @@ public final class Category {
      * type.hashCode().
      */
     public Category(RingtoneCategoryType type, long id, String name, int numberOfSongs) {
-        BatteryUtils.checkParameterNotNull(name, "name");
+        BatteryUtils.checkNotNullParameter(name, "name");
         this.type = type;
         this.id = id;
         this.name = name;

@@ -24,7 +24,7 @@ public final class MusicPickerRepository {
     public final Lazy ringtones;
 
     public MusicPickerRepository(Application context) {
-        BatteryUtils.checkParameterNotNull(context, "context");
+        BatteryUtils.checkNotNullParameter(context, "context");
         Context context2 = context;
         this.context = context;
         Context deviceProtectedContext = null;
@@ -53,7 +53,7 @@ public final class MusicPickerRepository {
         // Mode 0 is MODE_PRIVATE, so the file named music_picker_prefs is readable only by this
         // app.
         SharedPreferences prefs = ((Context) context2).getSharedPreferences("music_picker_prefs", 0);
-        BatteryUtils.checkExpressionNotNull(prefs, "getSharedPreferences(...)");
+        BatteryUtils.checkNotNullExpressionValue(prefs, "getSharedPreferences(...)");
         this.preferences = new PickerPreferences(prefs);
         this.ringtones = LazyKt.lazy(new StoreFactory(this, 4));
     }

@@ -18,8 +18,8 @@ public final class Ringtone {
      * true. For example, i = 12 drops both ids but keeps z.
      */
     public Ringtone(Uri uri, String title, Long l, Long l2, boolean z, int i) {
-        BatteryUtils.checkParameterNotNull(uri, "uri");
-        BatteryUtils.checkParameterNotNull(title, "title");
+        BatteryUtils.checkNotNullParameter(uri, "uri");
+        BatteryUtils.checkNotNullParameter(title, "title");
         l = (i & 4) != 0 ? null : l;
         l2 = (i & 8) != 0 ? null : l2;
         z = (i & 16) != 0 ? true : z;

@@ -29,7 +29,7 @@ public final class AlarmScreenRunnable implements Runnable {
         switch (kind) {
             case 0: {
                 int value = AlarmActivity.NO_VALUE;
-                BatteryUtils.checkParameterNotNull(activity, "this$0");
+                BatteryUtils.checkNotNullParameter(activity, "this$0");
 
                 // From API level 27 the helper calls handle the lock-screen and screen state and
                 // only flag 128 is cleared. Lower levels clear the whole 2621569 mask in one call.
@@ -44,7 +44,7 @@ public final class AlarmScreenRunnable implements Runnable {
             }
             default: {
                 int value = AlarmActivity.NO_VALUE;
-                BatteryUtils.checkParameterNotNull(activity, "this$0");
+                BatteryUtils.checkNotNullParameter(activity, "this$0");
                 // This path does not touch the window flags.
                 ActivityActions.runAlarmFollowUp(activity);
                 return;

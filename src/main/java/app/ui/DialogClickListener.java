@@ -45,8 +45,8 @@ public final class DialogClickListener implements View.OnClickListener {
             case 0: {
                 PromptDialog holder = (PromptDialog) owner;
                 Activity activity = (Activity) data;
-                BatteryUtils.checkParameterNotNull(holder, "this$0");
-                BatteryUtils.checkParameterNotNull(activity, "$activity");
+                BatteryUtils.checkNotNullParameter(holder, "this$0");
+                BatteryUtils.checkNotNullParameter(activity, "$activity");
 
                 holder.dialog.dismiss();
                 holder.callback.invoke(Boolean.TRUE);
@@ -55,8 +55,8 @@ public final class DialogClickListener implements View.OnClickListener {
             case 1: {
                 AlertDialog helpDialog = (AlertDialog) owner;
                 ConsentDialogManager manager = (ConsentDialogManager) data;
-                BatteryUtils.checkParameterNotNull(helpDialog, "$helpDialog");
-                BatteryUtils.checkParameterNotNull(manager, "this$0");
+                BatteryUtils.checkNotNullParameter(helpDialog, "$helpDialog");
+                BatteryUtils.checkNotNullParameter(manager, "this$0");
 
                 // The help dialog closes first. The manager's dialog is then shown only if it
                 // exists and is not already showing.
@@ -75,13 +75,13 @@ public final class DialogClickListener implements View.OnClickListener {
                 PurchaseOptionHolder holder = (PurchaseOptionHolder) owner;
                 PurchaseOptionAdapter item = (PurchaseOptionAdapter) data;
                 int tag = PurchaseOptionHolder.DEFAULT_INDEX;
-                BatteryUtils.checkParameterNotNull(holder, "this$0");
-                BatteryUtils.checkParameterNotNull(item, "this$1");
+                BatteryUtils.checkNotNullParameter(holder, "this$0");
+                BatteryUtils.checkNotNullParameter(item, "this$1");
 
                 // With no selected option the click does nothing.
                 BillingProduct selected = holder.selected;
                 if (selected != null) {
-                    BatteryUtils.checkParameterNotNull(item.options, "<this>");
+                    BatteryUtils.checkNotNullParameter(item.options, "<this>");
                     // List.indexOf gives -1 when the option is not in item.options.
                     item.selectedIndex = item.options.indexOf(selected);
 

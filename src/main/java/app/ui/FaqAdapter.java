@@ -39,10 +39,10 @@ public final class FaqAdapter extends RecyclerView.Adapter {
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         FaqViewHolder faqHolder = (FaqViewHolder) holder;
-        BatteryUtils.checkParameterNotNull(faqHolder, "holder");
+        BatteryUtils.checkNotNullParameter(faqHolder, "holder");
         
         Pair faqItem = (Pair) faqs.get(position);
-        BatteryUtils.checkParameterNotNull(faqItem, "faqItem");
+        BatteryUtils.checkNotNullParameter(faqItem, "faqItem");
         
         SwitchableRootBinding binding = faqHolder.binding;
         ((TextView) binding.otherView).setText((CharSequence) faqItem.getFirst());
@@ -51,7 +51,7 @@ public final class FaqAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        BatteryUtils.checkParameterNotNull(parent, "parent");
+        BatteryUtils.checkNotNullParameter(parent, "parent");
         // attachToRoot is false because RecyclerView attaches the view itself.
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_faq, parent, false);
         // id always holds the view currently being looked up, so the exception below names the one

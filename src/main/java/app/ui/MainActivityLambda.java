@@ -47,7 +47,7 @@ public final class MainActivityLambda extends Lambda<Unit> implements Function1<
                 return unit;
             default:
                 TabLayout.Tab permState = (TabLayout.Tab) param;
-                BatteryUtils.checkParameterNotNull(permState, "it");
+                BatteryUtils.checkNotNullParameter(permState, "it");
                 Drawable drawable = permState.getIcon();
                 if (drawable != null) {
                     int color = activity.getResources().getColor(R.color.tab_button);

@@ -33,10 +33,10 @@ public final class MainActivityResultCallback implements ActivityResultCallback<
             case 0: {
                 ActivityResult activityResult = (ActivityResult) result;
                 int tab = MainActivity.DEFAULT_TAB;
-                BatteryUtils.checkParameterNotNull(activity, "this$0");
+                BatteryUtils.checkNotNullParameter(activity, "this$0");
                 // The event and toast fire only when permission is now granted. A denial returns
                 // silently.
-                if (BatteryUtils.hasAlarmPermission(activity)) {
+                if (BatteryUtils.hasNotificationPermission(activity)) {
                     EventBus.getDefault().post(new FullAlarmEnabledEvent());
                     BatteryUtils.showToast(1, activity, "Alarm is now active");
                     return;
@@ -46,7 +46,7 @@ public final class MainActivityResultCallback implements ActivityResultCallback<
             case 1: {
                 ActivityResult activityResult2 = (ActivityResult) result;
                 int tab = MainActivity.DEFAULT_TAB;
-                BatteryUtils.checkParameterNotNull(activity, "this$0");
+                BatteryUtils.checkNotNullParameter(activity, "this$0");
                 // The dialog is shown before the follow-up runs. The default branch shows it
                 // without the follow-up.
                 activity.showInfoDialog();
@@ -56,7 +56,7 @@ public final class MainActivityResultCallback implements ActivityResultCallback<
             default: {
                 ActivityResult activityResult3 = (ActivityResult) result;
                 int tab = MainActivity.DEFAULT_TAB;
-                BatteryUtils.checkParameterNotNull(activity, "this$0");
+                BatteryUtils.checkNotNullParameter(activity, "this$0");
                 activity.showInfoDialog();
                 return;
             }

@@ -35,7 +35,7 @@ public final class MainActivityTask implements Runnable {
         switch (kind) {
             case 0: {
                 int tab = MainActivity.DEFAULT_TAB;
-                BatteryUtils.checkParameterNotNull(activity, "this$0");
+                BatteryUtils.checkNotNullParameter(activity, "this$0");
                 
                 ConsentDialogManager manager = activity.consentDialogManager;
                 if (manager != null) {
@@ -51,12 +51,12 @@ public final class MainActivityTask implements Runnable {
                     return;
                 }
                 // throw null ends the branch if the helper ever returns.
-                BatteryUtils.throwUninitialized("consentDialogManager");
+                BatteryUtils.throwUninitializedPropertyAccessException("consentDialogManager");
                 throw null;
             }
             default: {
                 int tab = MainActivity.DEFAULT_TAB;
-                BatteryUtils.checkParameterNotNull(activity, "this$0");
+                BatteryUtils.checkNotNullParameter(activity, "this$0");
                 
                 long currentTimeMillis = System.currentTimeMillis();
                 // Both preference writes run before the binding check, so they are saved even if a
@@ -69,17 +69,17 @@ public final class MainActivityTask implements Runnable {
 
                 TabLayoutBinding binding = activity.binding;
                 if (binding == null) {
-                    BatteryUtils.throwUninitialized("binding");
+                    BatteryUtils.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 
                 Button reviewButton = binding.purchaseLayout.btReviewPurchase;
-                BatteryUtils.checkExpressionNotNull(reviewButton, "btReviewPurchase");
+                BatteryUtils.checkNotNullExpressionValue(reviewButton, "btReviewPurchase");
                 BatteryUtils.hideView(reviewButton);
                 
                 PurchaseManager purchaseManager = activity.purchaseManager;
                 if (purchaseManager == null) {
-                    BatteryUtils.throwUninitialized("purchaseManager");
+                    BatteryUtils.throwUninitializedPropertyAccessException("purchaseManager");
                     throw null;
                 }
                 

@@ -27,7 +27,7 @@ public final class ReviewButtonLambda extends Lambda<Unit> implements Function3<
         // false; state and rating are never read.
         if (!shouldRequestNeverReview) {
             MainActivity mainActivity = (MainActivity) activity;
-            BatteryUtils.checkParameterNotNull(mainActivity, "<this>");
+            BatteryUtils.checkNotNullParameter(mainActivity, "<this>");
             BatteryUtils.getPreferences(mainActivity).edit().putBoolean("SHOW_REVIEW_BUTTON", false).apply();
         }
         return Unit.INSTANCE;

@@ -50,7 +50,7 @@ public final class SelectionFunction<R> extends Lambda<R> implements Function2<O
                     PurchaseManager purchaseManager = (PurchaseManager) target;
                     View proLayout = (LinearLayout) purchaseManager.llPro;
                     if (proLayout == null) {
-                        BatteryUtils.throwUninitialized("llPro");
+                        BatteryUtils.throwUninitializedPropertyAccessException("llPro");
                         throw null;
                     }
 
@@ -58,7 +58,7 @@ public final class SelectionFunction<R> extends Lambda<R> implements Function2<O
 
                     View freeLayout = (LinearLayout) purchaseManager.llFree;
                     if (freeLayout == null) {
-                        BatteryUtils.throwUninitialized("llFree");
+                        BatteryUtils.throwUninitializedPropertyAccessException("llFree");
                         throw null;
                     }
 
@@ -69,14 +69,14 @@ public final class SelectionFunction<R> extends Lambda<R> implements Function2<O
                     PurchaseManager purchaseManager = (PurchaseManager) target;
                     View proLayout = (LinearLayout) purchaseManager.llPro;
                     if (proLayout == null) {
-                        BatteryUtils.throwUninitialized("llPro");
+                        BatteryUtils.throwUninitializedPropertyAccessException("llPro");
                         throw null;
                     }
                     proLayout.setVisibility(4);
                     
                     View freeLayout = (LinearLayout) purchaseManager.llFree;
                     if (freeLayout == null) {
-                        BatteryUtils.throwUninitialized("llFree");
+                        BatteryUtils.throwUninitializedPropertyAccessException("llFree");
                         throw null;
                     }
                     BatteryUtils.showView(freeLayout);
@@ -122,7 +122,7 @@ public final class SelectionFunction<R> extends Lambda<R> implements Function2<O
             default: {
                 q_2 item = (q_2) arg1;
                 boolean booleanValue = (Boolean) arg2;
-                BatteryUtils.checkParameterNotNull(item, "item");
+                BatteryUtils.checkNotNullParameter(item, "item");
                 Uri uri = item.d.uri;
                 // A checked item adds its URI and an unchecked one removes it from the same
                 // collection.

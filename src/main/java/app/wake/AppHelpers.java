@@ -173,14 +173,14 @@ public abstract class AppHelpers {
     }
 
     public static final void assertFrame(Continuation frame) {
-        BatteryUtils.checkParameterNotNull(frame, "frame");
+        BatteryUtils.checkNotNullParameter(frame, "frame");
     }
 
     /**
      * Returns element only when its key equals key, and null otherwise. key must not be null.
      */
     public static Element getKeyElement(Element element, Key key) {
-        BatteryUtils.checkParameterNotNull(key, "key");
+        BatteryUtils.checkNotNullParameter(key, "key");
         if (!BatteryUtils.areEqual(element.getKey(), key)) {
             return null;
         }
@@ -191,7 +191,7 @@ public abstract class AppHelpers {
      * A matching key yields the empty context; otherwise element is returned unchanged.
      */
     public static CoroutineContext removeContextKey(Element element, Key key) {
-        BatteryUtils.checkParameterNotNull(key, "key");
+        BatteryUtils.checkNotNullParameter(key, "key");
         return BatteryUtils.areEqual(element.getKey(), key) ? EmptyCoroutineContext.INSTANCE : element;
     }
 
@@ -313,8 +313,8 @@ public abstract class AppHelpers {
      * throws ClassCastException. Any other hook attaches nothing.
      */
     public static final void attachToView(Attachable hook, Listener listener, View view) {
-        BatteryUtils.checkArgumentNotNull(hook, "$this$attachToView");
-        BatteryUtils.checkArgumentNotNull(view, "view");
+        BatteryUtils.checkNotNullParameter(hook, "$this$attachToView");
+        BatteryUtils.checkNotNullParameter(view, "view");
         if (hook instanceof ClickAttachable) {
             view.setOnClickListener(new ClickListener(hook, listener));
         } else if (hook instanceof LongClickAttachable) {
@@ -333,8 +333,8 @@ public abstract class AppHelpers {
      * gives 1). Overflow clamps to Long.MAX_VALUE or Long.MIN_VALUE.
      */
     public static final long convertDuration(long value, TimeUnitHolder sourceUnit, TimeUnitHolder targetUnit) {
-        BatteryUtils.checkParameterNotNull(sourceUnit, "sourceUnit");
-        BatteryUtils.checkParameterNotNull(targetUnit, "targetUnit");
+        BatteryUtils.checkNotNullParameter(sourceUnit, "sourceUnit");
+        BatteryUtils.checkNotNullParameter(targetUnit, "targetUnit");
         return targetUnit.timeUnit.convert(value, sourceUnit.timeUnit);
     }
 
@@ -472,7 +472,7 @@ public abstract class AppHelpers {
             PrintWriter printWriter = new PrintWriter(stringWriter);
             exception.printStackTrace(printWriter);
             String stackTrace = stringWriter.toString();
-            BatteryUtils.checkExpressionValueNotNull(stackTrace, "toString(...)");
+            BatteryUtils.checkNotNullExpressionValue(stackTrace, "toString(...)");
             Log.e(TAG, stackTrace);
         }
     }
@@ -572,7 +572,7 @@ public abstract class AppHelpers {
      * fragmentData is only null-checked. The lazy is built from the three producers alone.
      */
     public static final l1_2 createViewModelLazy(q_2 fragmentData, KClass vmClass, Function0 storeProducer, Function0 extrasProducer) {
-        BatteryUtils.checkParameterNotNull(fragmentData, "$this$createViewModelLazy");
+        BatteryUtils.checkNotNullParameter(fragmentData, "$this$createViewModelLazy");
         return new l1_2(vmClass, storeProducer, extrasProducer);
     }
 

@@ -188,7 +188,7 @@ public class AdsTest {
 
     /** The banner of the next screen, enabled as MainActivity enables it after a click. */
     private BannerAdManager nextBanner() {
-        return banner(app.battery.util.BatteryUtils.isRecent(prefs.getLong("LAST_BANNER_CLICK", 0L)), 1);
+        return banner(app.battery.util.BatteryUtils.canShowBanner(prefs.getLong("LAST_BANNER_CLICK", 0L)), 1);
     }
 
     private void elapse(long millis) {

@@ -308,25 +308,17 @@ fun Context.registerAdClick():Long {
  */
 object BatteryUtils {
     @JvmStatic fun startService(context: Context, cls: Class<*>?) = startServiceSafely(context, cls)
-    @JvmStatic fun startServiceOf(context: Context, cls: Class<*>?) = context.startServiceDelayed(cls)
+    @JvmStatic fun startServiceDelayed(context: Context, cls: Class<*>?) = context.startServiceDelayed(cls)
     @JvmStatic fun stopService(context: Context, cls: Class<*>?) { context.stopService(Intent(context, cls)) }
-    @JvmStatic fun stopServiceCompat(context: Context, cls: Class<*>?) = stopService(context, cls)
     @JvmStatic fun isServiceRunning(context: Context, serviceClassName: String?) = context.isServiceRunning(serviceClassName)
-    @JvmStatic fun updateFullAlarmState(context: Context) = context.scheduleChargerJob()
-    @JvmStatic fun scheduleFullAlarm(context: Context) = context.scheduleChargerJob()
-    @JvmStatic fun startFullAlarm(context: Context) = context.scheduleChargerJob()
-    @JvmStatic fun updateLowAlarmState(context: Context) = context.scheduleLowBatteryJob()
-    @JvmStatic fun scheduleLowAlarm(context: Context) = context.scheduleLowBatteryJob()
-    @JvmStatic fun startLowAlarm(context: Context) = context.scheduleLowBatteryJob()
-    @JvmStatic fun startBatteryTracking(context: Context) = context.scheduleLowBatteryJob()
-    @JvmStatic fun isTrackingStarted(context: Context) = context.isPluggedIn
-    @JvmStatic fun isLowAlarmActive(context: Context) = context.isPluggedIn
-    @JvmStatic fun isBatteryInfoAvailable(context: Context) = context.isPluggedIn
+    @JvmStatic fun scheduleFullAlarmJob(context: Context) = context.scheduleChargerJob()
+    @JvmStatic fun scheduleLowAlarmJob(context: Context) { context.scheduleLowBatteryJob() }
+    @JvmStatic fun isPluggedIn(context: Context) = context.isPluggedIn
     @JvmStatic fun usesForegroundService() = hasApi26()
     @JvmStatic fun scheduleRestart(context: Context, am: AlarmManager, ms: Long) = scheduleAlarm(context, am, ms)
 
     /** Re-arms both alarm jobs and, while charging, the tracking service, after the alarms are switched on. */
-    @JvmStatic fun restartAlarmService(context: Context?) {
+    @JvmStatic fun rescheduleAlarms(context: Context?) {
         context!!.scheduleChargerJob()
         context.scheduleLowBatteryJob()
         if (context.isPluggedIn) startServiceSafely(context, BatteryTrackingService::class.java)
@@ -340,70 +332,41 @@ object BatteryUtils {
     @JvmStatic fun hasLightNavBar() = hasApi26()
     @JvmStatic fun isNotificationSettingsSupported() = hasApi26()
     @JvmStatic fun isAtLeastMarshmallow() = hasApi23()
-    @JvmStatic fun isAtLeastM() = hasApi23()
     @JvmStatic fun hasLightStatusBar() = hasApi23()
     @JvmStatic fun isOptimizationSupported() = hasApi23()
     @JvmStatic fun isAtLeastR() = hasApi30()
     @JvmStatic fun hasInsetsController() = hasApi30()
     @JvmStatic fun isAtLeastTiramisu() = hasApi33()
-    @JvmStatic fun isTiramisuOrAbove() = hasApi33()
     @JvmStatic fun requiresNotificationPermission() = hasApi33()
-    @JvmStatic fun requiresPermissionCheck() = hasApi33()
-    @JvmStatic fun hasNotificationPermission(context: Context) = context.hasNotificationPermission
-    @JvmStatic fun hasAlarmPermission(context: Context) = context.hasNotificationPermission
-    @JvmStatic fun isAlarmPermitted(context: Context?) = context!!.hasNotificationPermission
-    @JvmStatic fun hasRequiredPermission(context: Context) = context.hasNotificationPermission
+    @JvmStatic fun hasNotificationPermission(context: Context?) = context!!.hasNotificationPermission
 
     @JvmStatic fun canShowBanner(time: Long) = isOlderThanTenMinutes(time)
-    @JvmStatic fun isCooldownExpired(time: Long) = isOlderThanTenMinutes(time)
-    @JvmStatic fun isRecent(time: Long) = isOlderThanTenMinutes(time)
     @JvmStatic fun getPreferences(context: Context) = context.prefs
-    @JvmStatic fun getSharedPrefs(context: Context) = context.prefs
     @JvmStatic fun prefs(context: Context) = context.prefs
-    @JvmStatic fun getBannerPrefs(context: Context) = context.prefs
     @JvmStatic fun currentTimeString() = currentTimeText
     @JvmStatic fun getHealthText(intent: Intent) = batteryHealthText(intent)
     @JvmStatic fun getChargeStatusText(intent: Intent) = chargingType(intent)
 
-    @JvmStatic fun dim(view: View) = view.hideInvisible()
+    @JvmStatic fun hideInvisible(view: View) = view.hideInvisible()
     @JvmStatic fun hideView(view: View) = view.hide()
-    @JvmStatic fun releaseView(view: View) = view.hide()
     @JvmStatic fun setVisible(view: View) { view.visibility = View.VISIBLE }
     @JvmStatic fun showView(view: View) = setVisible(view)
-    @JvmStatic fun makeVisible(view: View) = setVisible(view)
     @JvmStatic fun showToast(duration: Int, activity: Activity, text: String) = activity.showToast(duration, text)
     @JvmStatic fun logDebug(string: String) = debugLog(string)
     @JvmStatic fun log(string: String) = debugLog(string)
-    @JvmStatic fun logInfo(string: String) = debugLog(string)
 
-    @JvmStatic fun getCurrentTime(context: Context) = context.registerAdClick()
-    @JvmStatic fun setLastBannerClick(context: Context, value: Long) = context.saveLastAdsClick(value)
+    @JvmStatic fun registerAdClick(context: Context) = context.registerAdClick()
+    @JvmStatic fun saveLastAdsClick(context: Context, value: Long) = context.saveLastAdsClick(value)
     @JvmStatic fun getConsentStatus(context: Context) = context.personalizedState
-    @JvmStatic fun getAdsMode(context: Context) = context.personalizedState
-    @JvmStatic fun getAdStatus(context: Context) = context.personalizedState
     @JvmStatic fun setConsentStatus(context: Context, value: String) = context.saveIsPersonalized(value)
-    @JvmStatic fun saveAdsMode(context: Context, value: String) = context.saveIsPersonalized(value)
-    @JvmStatic fun storeAdStatus(context: Context, value: String) = context.saveIsPersonalized(value)
     @JvmStatic fun getConsentState(context: Context) = context.canLoadAdsConsent
-    @JvmStatic fun getStringFlag(context: Context) = context.canLoadAdsConsent
     @JvmStatic fun setAdsAllowed(context: Context, value: String) = context.saveAdsConsentState(value)
-    @JvmStatic fun saveAdsAllowed(context: Context, value: String) = context.saveAdsConsentState(value)
-    @JvmStatic fun storeAdFlag(context: Context, value: String) = context.saveAdsConsentState(value)
 
     // Kotlin's null-check and runtime artefacts, as kotlin.jvm.internal.Intrinsics and the stdlib do them.
     @JvmStatic fun checkNotNullParameter(value: Any?, name: String) = Intrinsics.checkNotNullParameter(value, name)
-    @JvmStatic fun checkParameterNotNull(value: Any?, name: String) = Intrinsics.checkNotNullParameter(value, name)
-    @JvmStatic fun requireNonNullParam(value: Any?, name: String) = Intrinsics.checkNotNullParameter(value, name)
-    @JvmStatic fun checkArgumentNotNull(value: Any?, name: String) = Intrinsics.checkNotNullParameter(value, name)
     @JvmStatic fun checkNotNull(value: Any?) = Intrinsics.checkNotNull(value)
-    @JvmStatic fun requireNonNull(value: Any?) = Intrinsics.checkNotNull(value)
     @JvmStatic fun checkNotNullExpressionValue(value: Any?, expression: String) = Intrinsics.checkNotNullExpressionValue(value, expression)
-    @JvmStatic fun checkExpressionNotNull(value: Any?, expression: String) = Intrinsics.checkNotNullExpressionValue(value, expression)
-    @JvmStatic fun checkExpressionValueNotNull(value: Any?, expression: String) = Intrinsics.checkNotNullExpressionValue(value, expression)
     @JvmStatic fun areEqual(first: Any?, second: Any?) = Intrinsics.areEqual(first, second)
-    @JvmStatic fun isEqual(first: Any?, second: Any?) = Intrinsics.areEqual(first, second)
-    @JvmStatic fun throwUninitialized(name: String) = Intrinsics.throwUninitializedPropertyAccessException(name)
-    @JvmStatic fun throwUninitializedProperty(name: String) = Intrinsics.throwUninitializedPropertyAccessException(name)
     @JvmStatic fun throwUninitializedPropertyAccessException(name: String) = Intrinsics.throwUninitializedPropertyAccessException(name)
     @JvmStatic fun <T> listOf(element: T): List<T> = kotlin.collections.listOf(element)
     @JvmStatic fun <T> asList(array: Array<T>): List<T> = array.asList()
@@ -428,7 +391,7 @@ object BatteryUtils {
     @JvmStatic fun getInitConfig(context: Context): Any? = null
     @JvmStatic fun createInitListener(config: Any?): Any? = config
 
-    // picker (issue 6): the picker pages' row lists
+    // picker: the picker pages' row lists
     @JvmStatic fun submitItems(listener: app.media.MusicPickerListener, items: List<Any>) = listener.submit(items)
     @JvmStatic fun setItems(adapter: i8.a_2, items: List<*>) = adapter.set(items)
 }

@@ -14,7 +14,7 @@ public final class ChannelResult extends p_2 {
     public ChannelResult(kotlin.jvm.functions.Function2 block, kotlinx.coroutines.CompletableDeferred channel, m0_2 state, kotlin.coroutines.CoroutineContext callerContext) {
         // Only callerContext is null-checked; block, channel and state are stored without any
         // check.
-        BatteryUtils.checkParameterNotNull(callerContext, "callerContext");
+        BatteryUtils.checkNotNullParameter(callerContext, "callerContext");
         this.block = block;
         this.channel = channel;
         this.state = state;

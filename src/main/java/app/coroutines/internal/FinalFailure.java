@@ -10,7 +10,7 @@ public final class FinalFailure extends m0_2 {
     public FinalFailure(Throwable finalException) {
         super();
         // A null cause is rejected, so finalException is never null.
-        BatteryUtils.checkParameterNotNull(finalException, "finalException");
+        BatteryUtils.checkNotNullParameter(finalException, "finalException");
         this.finalException = finalException;
     }
 }

@@ -89,7 +89,7 @@ public final class UiCallback extends Lambda implements Function1 {
                             Activity activity = (Activity) obj;
                             // Declining ads stores the flag as the string "false" and starts
                             // billing in non-personalized mode without posting an event.
-                            BatteryUtils.saveAdsAllowed(activity, "false");
+                            BatteryUtils.setAdsAllowed(activity, "false");
                             BillingHelper.init(activity.getApplication(), NonPersonalizedAdsFlag.INSTANCE);
                             return unit;
                         }
@@ -97,8 +97,8 @@ public final class UiCallback extends Lambda implements Function1 {
                     case 1142406178:
                         if (res.equals("NON_PERSONALIZED")) {
                             Activity activity2 = (Activity) obj;
-                            BatteryUtils.saveAdsAllowed(activity2, "true");
-                            BatteryUtils.saveAdsMode(activity2, "NON_PERSONALIZED");
+                            BatteryUtils.setAdsAllowed(activity2, "true");
+                            BatteryUtils.setConsentStatus(activity2, "NON_PERSONALIZED");
                             EventBus.getDefault().post(new PersonalizedAdsEvent(false));
                             return unit;
                         }
@@ -106,8 +106,8 @@ public final class UiCallback extends Lambda implements Function1 {
                     case 2059239376:
                         if (res.equals("PERSONALIZED")) {
                             Activity activity3 = (Activity) obj;
-                            BatteryUtils.saveAdsAllowed(activity3, "true");
-                            BatteryUtils.saveAdsMode(activity3, "PERSONALIZED");
+                            BatteryUtils.setAdsAllowed(activity3, "true");
+                            BatteryUtils.setConsentStatus(activity3, "PERSONALIZED");
                             EventBus.getDefault().post(new PersonalizedAdsEvent(true));
                             return unit;
                         }
@@ -116,7 +116,7 @@ public final class UiCallback extends Lambda implements Function1 {
                 BatteryUtils.log("setAdRequestAndLoadAds(default), status ".concat(res));
                 // The event is personalized only when the stored mode is exactly "PERSONALIZED"; a
                 // missing or other mode posts false.
-                EventBus.getDefault().post(new PersonalizedAdsEvent(BatteryUtils.areEqual(BatteryUtils.getAdsMode((Activity) obj), "PERSONALIZED")));
+                EventBus.getDefault().post(new PersonalizedAdsEvent(BatteryUtils.areEqual(BatteryUtils.getConsentStatus((Activity) obj), "PERSONALIZED")));
                 return unit;
             case 3:
                 this.onConsentChanged((Boolean) arg);
@@ -169,7 +169,7 @@ public final class UiCallback extends Lambda implements Function1 {
                 if (list != null) {
                     final PickListener pickListener = ((RingtonePickerFragment) obj).getListener();
                     if (pickListener == null) {
-                        BatteryUtils.throwUninitializedProperty("pickListener");
+                        BatteryUtils.throwUninitializedPropertyAccessException("pickListener");
                         throw null;
                     }
                     final Iterable<Ringtone> ringtones = (Iterable<Ringtone>) list;

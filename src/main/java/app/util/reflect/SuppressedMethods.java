@@ -24,7 +24,7 @@ public abstract class SuppressedMethods {
                 Method it = methods[i];
                 if (BatteryUtils.areEqual(it.getName(), "addSuppressed")) {
                     Class[] parameterTypes = it.getParameterTypes();
-                    BatteryUtils.checkExpressionNotNull(parameterTypes, "getParameterTypes(...)");
+                    BatteryUtils.checkNotNullExpressionValue(parameterTypes, "getParameterTypes(...)");
                     // A matching name is not enough: the method must take exactly one parameter,
                     // and that parameter's type must be Throwable.
                     if (BatteryUtils.areEqual(parameterTypes.length == 1 ? parameterTypes[0] : null, Throwable.class)) {

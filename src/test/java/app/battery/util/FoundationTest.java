@@ -34,8 +34,8 @@ public class FoundationTest {
 
     /** A banner click as BannerAdListener records it. */
     private void clickBanner() {
-        long now = BatteryUtils.getCurrentTime(context);
-        BatteryUtils.setLastBannerClick(context, now);
+        long now = BatteryUtils.registerAdClick(context);
+        BatteryUtils.saveLastAdsClick(context, now);
     }
 
     @Test

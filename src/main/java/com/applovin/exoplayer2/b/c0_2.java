@@ -65,8 +65,8 @@ public final class c0_2 implements Runnable
                 final AlarmService alarmService = (AlarmService)n;
                 final Vibrator vibrator = (Vibrator)b;
                 final int no_ID = AlarmService.NO_ID;
-                BatteryUtils.requireNonNullParam(alarmService, "this$0");
-                BatteryUtils.requireNonNullParam(vibrator, "$vibrator");
+                BatteryUtils.checkNotNullParameter(alarmService, "this$0");
+                BatteryUtils.checkNotNullParameter(vibrator, "$vibrator");
                 final long elapsed = System.currentTimeMillis() - c;
                 if (AppHelpers.isVibrationEnabled(alarmService)) {
                     vibrator.vibrate(500L);
@@ -88,7 +88,7 @@ public final class c0_2 implements Runnable
                     if (handler != null) {
                         final Runnable runnable = alarmService.alarmRunnable;
                         if (runnable == null) {
-                            BatteryUtils.throwUninitialized("myRunnable");
+                            BatteryUtils.throwUninitializedPropertyAccessException("myRunnable");
                             throw null;
                         }
                         handler.removeCallbacks(runnable);
@@ -98,10 +98,10 @@ public final class c0_2 implements Runnable
                     // Here the handler must be set, unlike the stop path, which tolerates a null
                     // handler.
                     final Handler handler = alarmService.handler;
-                    BatteryUtils.requireNonNull(handler);
+                    BatteryUtils.checkNotNull(handler);
                     final Runnable runnable = alarmService.alarmRunnable;
                     if (runnable == null) {
-                        BatteryUtils.throwUninitialized("myRunnable");
+                        BatteryUtils.throwUninitializedPropertyAccessException("myRunnable");
                         throw null;
                     }
                     // Re-arms the service's alarm runnable 1.5 s later, so vibration and fade are
@@ -114,8 +114,8 @@ public final class c0_2 implements Runnable
                 final LowAlarmService service = (LowAlarmService)n;
                 final Vibrator vibrator = (Vibrator)b;
                 final int no_ID = LowAlarmService.NO_ID;
-                BatteryUtils.requireNonNullParam(service, "this$0");
-                BatteryUtils.requireNonNullParam(vibrator, "$vibrator");
+                BatteryUtils.checkNotNullParameter(service, "this$0");
+                BatteryUtils.checkNotNullParameter(vibrator, "$vibrator");
                 final long elapsed = System.currentTimeMillis() - c;
                 if (AppHelpers.isVibrationEnabled(service)) {
                     vibrator.vibrate(500L);
@@ -136,7 +136,7 @@ public final class c0_2 implements Runnable
                     if (handler != null) {
                         final Runnable runnable = service.alarmRunnable;
                         if (runnable == null) {
-                            BatteryUtils.throwUninitialized("myRunnable");
+                            BatteryUtils.throwUninitializedPropertyAccessException("myRunnable");
                             throw null;
                         }
                         handler.removeCallbacks(runnable);
@@ -144,10 +144,10 @@ public final class c0_2 implements Runnable
                 }
                 else {
                     final Handler handler = service.handler;
-                    BatteryUtils.requireNonNull(handler);
+                    BatteryUtils.checkNotNull(handler);
                     final Runnable runnable = service.alarmRunnable;
                     if (runnable == null) {
-                        BatteryUtils.throwUninitialized("myRunnable");
+                        BatteryUtils.throwUninitializedPropertyAccessException("myRunnable");
                         throw null;
                     }
                     handler.postDelayed(runnable, 1500L);

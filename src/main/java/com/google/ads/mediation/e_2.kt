@@ -30,8 +30,8 @@ class e_2(private val manager: BannerAdManager, private val context: Context) : 
         EventBus.getDefault().post(AdClickedEvent())
         if (manager.adWidth !in 1..4) return
         val key = if (manager.adWidth == 1) "LAST_BANNER_CLICK" else "LAST_BANNER_${manager.adWidth}_CLICK"
-        val time = BatteryUtils.getCurrentTime(context)
-        BatteryUtils.setLastBannerClick(context, time)
-        BatteryUtils.getBannerPrefs(context).edit().putLong(key, time).apply()
+        val time = BatteryUtils.registerAdClick(context)
+        BatteryUtils.saveLastAdsClick(context, time)
+        BatteryUtils.getPreferences(context).edit().putLong(key, time).apply()
     }
 }

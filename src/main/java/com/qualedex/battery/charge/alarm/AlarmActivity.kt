@@ -287,7 +287,7 @@ class AlarmActivity : BaseActivity() {
         BatteryUtils.stopService(this, AlarmService::class.java)
         stopped = true
         val fabStop = binding.fab
-        BatteryUtils.dim(fabStop)
+        BatteryUtils.hideInvisible(fabStop)
         binding.ripplePulseLayout.e()
         finish()
     }

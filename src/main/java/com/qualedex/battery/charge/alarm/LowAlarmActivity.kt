@@ -137,7 +137,7 @@ class LowAlarmActivity : BaseActivity() {
         if (BatteryUtils.isAtLeastOreo()) {
             window.statusBarColor = ContextCompat.getColor(this, R.color.backgroundColor)
             window.navigationBarColor = ContextCompat.getColor(this, R.color.backgroundColor)
-        } else if (BatteryUtils.isAtLeastM()) {
+        } else if (BatteryUtils.isAtLeastMarshmallow()) {
             window.statusBarColor = ContextCompat.getColor(this, R.color.backgroundColor)
         } else {
             window.statusBarColor = ContextCompat.getColor(this, R.color.colorPrimary)
@@ -158,7 +158,7 @@ class LowAlarmActivity : BaseActivity() {
                 } else if (BatteryUtils.isAtLeastOreo()) {
                     window.decorView.systemUiVisibility = (View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR or
                             View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR)
-                } else if (BatteryUtils.isAtLeastM()) {
+                } else if (BatteryUtils.isAtLeastMarshmallow()) {
                     window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
                 }
             }
@@ -169,8 +169,8 @@ class LowAlarmActivity : BaseActivity() {
         // The ad shows only when the cooldown since the last stored banner-3 click has expired.
         // With no stored time, 0 is passed.
         val shouldShowAd =
-            BatteryUtils.isCooldownExpired(
-                BatteryUtils.getSharedPrefs(this)
+            BatteryUtils.canShowBanner(
+                BatteryUtils.getPreferences(this)
                     .getLong("LAST_BANNER_3_CLICK", 0L)
             )
 
@@ -249,7 +249,7 @@ class LowAlarmActivity : BaseActivity() {
         // Only a real finish stops the service. Recreation on rotation keeps the
         // alarm running.
         if (isFinishing) {
-            BatteryUtils.stopServiceCompat(this, LowAlarmService::class.java)
+            BatteryUtils.stopService(this, LowAlarmService::class.java)
             finished = true
         }
         // Animation, ad and EventBus are released on every destroy, because a recreated instance
@@ -274,15 +274,15 @@ class LowAlarmActivity : BaseActivity() {
         super.onResume()
         // The cooldown is checked again, so ad visibility follows clicks recorded while paused.
         bannerManager.onVisibilityChanged(
-            BatteryUtils.isCooldownExpired(
-                BatteryUtils.getSharedPrefs(this)
+            BatteryUtils.canShowBanner(
+                BatteryUtils.getPreferences(this)
                     .getLong("LAST_BANNER_3_CLICK", 0L)
             )
         )
     }
 
     fun stopAlarm() {
-        BatteryUtils.stopServiceCompat(this, LowAlarmService::class.java)
+        BatteryUtils.stopService(this, LowAlarmService::class.java)
         finished = true
         // Hides the button so repeated taps cannot reach it while finish is pending.
         binding.fab.visibility = View.INVISIBLE

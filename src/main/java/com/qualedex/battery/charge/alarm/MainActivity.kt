@@ -113,7 +113,7 @@ class MainActivity : AppCompatActivity(), AdsEventListener {
         // A missing LAST_BANNER_CLICK reads as 0L. The banner manager is built with that flag
         // before super.onCreate, so it already exists when anything created during super.onCreate
         // runs.
-        val hasClickBannerRecently = BatteryUtils.isRecent(BatteryUtils.prefs(this).getLong("LAST_BANNER_CLICK", 0L))
+        val hasClickBannerRecently = BatteryUtils.canShowBanner(BatteryUtils.prefs(this).getLong("LAST_BANNER_CLICK", 0L))
         bannerManager = BannerAdManager(this, "YOUR_ADMOB_BANNER_UNIT_ID", "YOUR_MAX_BANNER_UNIT_ID", hasClickBannerRecently, 1, 0, 0)
         super.onCreate(savedInstanceState)
         // bind the views of activity_main, failing on the first missing one
@@ -272,23 +272,23 @@ class MainActivity : AppCompatActivity(), AdsEventListener {
 
         // From Tiramisu on, tracking and the service start only once notification permission is
         // granted. Below it they start without that check.
-        if (BatteryUtils.isTiramisuOrAbove()) {
+        if (BatteryUtils.isAtLeastTiramisu()) {
             if (BatteryUtils.hasNotificationPermission(this)) {
-                // Tracking starts when the low alarm is enabled and tracking is not yet running.
-                if (!BatteryUtils.isTrackingStarted(this) && AppHelpers.isLowAlarmEnabled(this))
-                    BatteryUtils.startBatteryTracking(this)
+                // Unplugged, the low alarm job is scheduled when the low alarm is enabled.
+                if (!BatteryUtils.isPluggedIn(this) && AppHelpers.isLowAlarmEnabled(this))
+                    BatteryUtils.scheduleLowAlarmJob(this)
 
-                if (BatteryUtils.isTrackingStarted(this) && AppHelpers.isFullAlarmEnabled(this) &&
+                if (BatteryUtils.isPluggedIn(this) && AppHelpers.isFullAlarmEnabled(this) &&
                     !BatteryUtils.isServiceRunning(this, AlarmService::class.java.name))
-                    BatteryUtils.startServiceOf(this, BatteryTrackingService::class.java)
+                    BatteryUtils.startServiceDelayed(this, BatteryTrackingService::class.java)
             }
         } else {
-            if (!BatteryUtils.isTrackingStarted(this) && AppHelpers.isLowAlarmEnabled(this))
-                BatteryUtils.startBatteryTracking(this)
+            if (!BatteryUtils.isPluggedIn(this) && AppHelpers.isLowAlarmEnabled(this))
+                BatteryUtils.scheduleLowAlarmJob(this)
 
-            if (BatteryUtils.isTrackingStarted(this) && AppHelpers.isFullAlarmEnabled(this) &&
+            if (BatteryUtils.isPluggedIn(this) && AppHelpers.isFullAlarmEnabled(this) &&
                 !BatteryUtils.isServiceRunning(this, AlarmService::class.java.name))
-                BatteryUtils.startServiceOf(this, BatteryTrackingService::class.java)
+                BatteryUtils.startServiceDelayed(this, BatteryTrackingService::class.java)
         }
 
         binding.btRemoveAds.setOnClickListener(c_2(this, 9))
@@ -479,7 +479,7 @@ class MainActivity : AppCompatActivity(), AdsEventListener {
         }
         // The banner is told on every resume whether a click happened recently, read from the same
         // preference as in onCreate.
-        val hasClickBannerRecently = BatteryUtils.isRecent(BatteryUtils.prefs(this).getLong("LAST_BANNER_CLICK", 0L))
+        val hasClickBannerRecently = BatteryUtils.canShowBanner(BatteryUtils.prefs(this).getLong("LAST_BANNER_CLICK", 0L))
         bannerManager.onVisibilityChanged(hasClickBannerRecently)
         if (AppHelpers.isPremium(this)) {
             BatteryUtils.setVisible(binding.purchaseLayout.llPro)
@@ -506,7 +506,7 @@ class MainActivity : AppCompatActivity(), AdsEventListener {
 
     override fun onDestroy() {
         // This logs only the tracking service's state. It runs before anything is torn down.
-        BatteryUtils.logInfo("isBatteryService running = ${BatteryUtils.isServiceRunning(this, BatteryTrackingService::class.java.name)}")
+        BatteryUtils.logDebug("isBatteryService running = ${BatteryUtils.isServiceRunning(this, BatteryTrackingService::class.java.name)}")
         bannerManager.destroyAd(true)
         getPagerAdapter()?.let { adapter ->
             val pages = adapter.pages
@@ -592,7 +592,7 @@ class MainActivity : AppCompatActivity(), AdsEventListener {
         this@MainActivity.updateBannerLayout()
         // The event is delivered to gotSnackbarEvent on the main thread, which asks for
         // notification permission.
-        if (BatteryUtils.isTiramisuOrAbove() && !BatteryUtils.hasNotificationPermission(this)) EventBus.getDefault().post(SnackbarEvent())
+        if (BatteryUtils.isAtLeastTiramisu() && !BatteryUtils.hasNotificationPermission(this)) EventBus.getDefault().post(SnackbarEvent())
 
         window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)

@@ -39,19 +39,19 @@ public class AlarmsReceiversTest extends AlarmsTestBase {
     public void fullAlarmJobChecksTheLevelOrCancelsItself() throws Exception {
         prefs.edit().putString("FULL_ALARM_METHOD", "1").putInt("FULL_ALARM_LEVEL", 80).commit();
         battery(70, true);
-        BatteryUtils.updateFullAlarmState(ctx);
+        BatteryUtils.scheduleFullAlarmJob(ctx);
         idle();
         assertNull(nextStarted());
         // the next check of the same charge
         battery(86, true);
         WorkManager.getInstance(ctx).cancelAllWork();
-        BatteryUtils.updateFullAlarmState(ctx);
+        BatteryUtils.scheduleFullAlarmJob(ctx);
         idle();
         assertEquals(AlarmService.class.getName(), nextStarted());
 
         WorkManager.getInstance(ctx).cancelAllWork();
         prefs.edit().putBoolean("FULL_ALARM_ENABLED", false).commit();
-        BatteryUtils.updateFullAlarmState(ctx);
+        BatteryUtils.scheduleFullAlarmJob(ctx);
         idle();
         assertEquals(WorkInfo.State.CANCELLED, job("FULL_ALARM_JOB"));
     }
@@ -61,13 +61,13 @@ public class AlarmsReceiversTest extends AlarmsTestBase {
         // a fresh install: no charging state stored yet
         prefs.edit().putString("LOW_ALARM_METHOD", "1").putInt("LOW_ALARM_LEVEL", 20).commit();
         battery(15, false);
-        BatteryUtils.updateLowAlarmState(ctx);
+        BatteryUtils.scheduleLowAlarmJob(ctx);
         idle();
         assertEquals(LowAlarmService.class.getName(), nextStarted());
 
         WorkManager.getInstance(ctx).cancelAllWork();
         prefs.edit().putBoolean("LOW_ALARM_ENABLED", false).commit();
-        BatteryUtils.updateLowAlarmState(ctx);
+        BatteryUtils.scheduleLowAlarmJob(ctx);
         idle();
         assertEquals(WorkInfo.State.CANCELLED, job("LOW_ALARM_JOB"));
     }

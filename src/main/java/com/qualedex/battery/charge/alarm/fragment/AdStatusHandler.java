@@ -34,21 +34,21 @@ public final class AdStatusHandler extends Lambda implements Function1 {
         if (hashCode != 670224186) {
             if (hashCode != 1142406178) {
                 if (hashCode == 2059239376 && str.equals("PERSONALIZED")) {
-                    BatteryUtils.storeAdFlag(baseActivity, "true");
-                    BatteryUtils.storeAdStatus(baseActivity, "PERSONALIZED");
+                    BatteryUtils.setAdsAllowed(baseActivity, "true");
+                    BatteryUtils.setConsentStatus(baseActivity, "PERSONALIZED");
                     EventBus.getDefault().post(new PersonalizedAdsEvent(true));
                     return Unit.INSTANCE;
                 }
             } else if (str.equals("NON_PERSONALIZED")) {
-                BatteryUtils.storeAdFlag(baseActivity, "true");
-                BatteryUtils.storeAdStatus(baseActivity, "NON_PERSONALIZED");
+                BatteryUtils.setAdsAllowed(baseActivity, "true");
+                BatteryUtils.setConsentStatus(baseActivity, "NON_PERSONALIZED");
                 EventBus.getDefault().post(new PersonalizedAdsEvent(false));
                 return Unit.INSTANCE;
             }
         } else if (str.equals("User does not allow ads")) {
             // A refusal stores the flag "false" and hands the shared AdConsentListener to
             // BillingHelper instead of posting a PersonalizedAdsEvent.
-            BatteryUtils.storeAdFlag(baseActivity, "false");
+            BatteryUtils.setAdsAllowed(baseActivity, "false");
             BillingHelper billingHelper = BillingHelper.INSTANCE;
             Application application = baseActivity.getApplication();
             BatteryUtils.checkNotNullExpressionValue(application, "getApplication(...)");
@@ -60,7 +60,7 @@ public final class AdStatusHandler extends Lambda implements Function1 {
         // Any unrecognised status reuses the stored status, and only a stored "PERSONALIZED"
         // yields true.
         BatteryUtils.logDebug("setAdRequestAndLoadAds(default), status ".concat(str));
-        EventBus.getDefault().post(new PersonalizedAdsEvent(BatteryUtils.isEqual(BatteryUtils.getAdStatus(baseActivity), "PERSONALIZED")));
+        EventBus.getDefault().post(new PersonalizedAdsEvent(BatteryUtils.areEqual(BatteryUtils.getConsentStatus(baseActivity), "PERSONALIZED")));
         return Unit.INSTANCE;
     }
 }

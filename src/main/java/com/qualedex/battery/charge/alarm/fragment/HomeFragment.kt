@@ -109,7 +109,7 @@ class HomeFragment(mContext: Context, attributeSet: AttributeSet) : BaseSettings
 
         lowAlarmSwitch?.isChecked = true
         AppHelpers.setLowAlarmEnabled(context, true)
-        BatteryUtils.restartAlarmService(context)
+        BatteryUtils.rescheduleAlarms(context)
     }
 
     override fun onAttachedToWindow() {
@@ -141,7 +141,7 @@ class HomeFragment(mContext: Context, attributeSet: AttributeSet) : BaseSettings
         chargeStatusView = findViewById<TextView>(R.id.tv_charge_status)
         // Both alarms are turned off in preferences before the switches read them. On Android 13+
         // without alarm permission, the switches therefore show off.
-        if (BatteryUtils.isAtLeastTiramisu() && !BatteryUtils.isAlarmPermitted(context)) {
+        if (BatteryUtils.isAtLeastTiramisu() && !BatteryUtils.hasNotificationPermission(context)) {
             AppHelpers.setFullAlarmEnabled(context, false)
             AppHelpers.setLowAlarmEnabled(context, false)
         }

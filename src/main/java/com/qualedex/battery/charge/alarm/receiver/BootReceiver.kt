@@ -33,11 +33,11 @@ class BootReceiver : BroadcastReceiver()
             {
                 if (AppHelpers.isFullAlarmEnabled(context))
                 {
-                    BatteryUtils.updateFullAlarmState(context)
+                    BatteryUtils.scheduleFullAlarmJob(context)
 
                     AlarmReceiver.scheduleAlarm(context)
 
-                    if (!BatteryUtils.isBatteryInfoAvailable(context))
+                    if (!BatteryUtils.isPluggedIn(context))
                     {
                         // No tracking start here; the low alarm below is still restored.
                     }
@@ -59,7 +59,7 @@ class BootReceiver : BroadcastReceiver()
                 }
                 if (AppHelpers.isLowAlarmEnabled(context))
                 {
-                    BatteryUtils.updateLowAlarmState(context)
+                    BatteryUtils.scheduleLowAlarmJob(context)
                     val batteryStatus = ContextCompat.registerReceiver(context, null,
                             IntentFilter(Intent.ACTION_BATTERY_CHANGED), ContextCompat.RECEIVER_NOT_EXPORTED)
 

@@ -26,7 +26,7 @@ public final class PowerConnectionReceiver extends BroadcastReceiver {
         if (action != null && context != null) {
             AppHelpers.setFullAlarmStopped(context, false);
             AppHelpers.setLowAlarmStopped(context, false);
-            if (BatteryUtils.isEqual(action, "android.intent.action.ACTION_POWER_CONNECTED")) {
+            if (BatteryUtils.areEqual(action, "android.intent.action.ACTION_POWER_CONNECTED")) {
                 // Charging state is kept as the string "true" or "false", which the workers
                 // compare against.
                 AppHelpers.setLastCharging(context, "true");
@@ -39,22 +39,22 @@ public final class PowerConnectionReceiver extends BroadcastReceiver {
                 }
                 return;
             }
-            if (BatteryUtils.isEqual(action, "android.intent.action.ACTION_POWER_DISCONNECTED")) {
+            if (BatteryUtils.areEqual(action, "android.intent.action.ACTION_POWER_DISCONNECTED")) {
                 AppHelpers.setLastCharging(context, "false");
                 BatteryUtils.stopService(context, AlarmService.class);
                 // On disconnect, tracking survives only when the low alarm is enabled and its
                 // method is not "1".
-                if (BatteryUtils.isEqual(AppHelpers.getLowAlarmMethod(context), "1") || !AppHelpers.isLowAlarmEnabled(context)) {
+                if (BatteryUtils.areEqual(AppHelpers.getLowAlarmMethod(context), "1") || !AppHelpers.isLowAlarmEnabled(context)) {
                     BatteryUtils.stopService(context, BatteryTrackingService.class);
                 }
                 if (AppHelpers.isFullAlarmEnabled(context)) {
-                    BatteryUtils.startFullAlarm(context);
+                    BatteryUtils.scheduleFullAlarmJob(context);
                 }
                 if (AppHelpers.isLowAlarmEnabled(context)) {
-                    BatteryUtils.startLowAlarm(context);
+                    BatteryUtils.scheduleLowAlarmJob(context);
                     // With method "0", tracking is started again even though the check above left
                     // it running.
-                    if (BatteryUtils.isEqual(AppHelpers.getLowAlarmMethod(context), "0")) {
+                    if (BatteryUtils.areEqual(AppHelpers.getLowAlarmMethod(context), "0")) {
                         BatteryUtils.startService(context, BatteryTrackingService.class);
                     }
                 }

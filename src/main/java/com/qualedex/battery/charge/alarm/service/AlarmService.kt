@@ -145,7 +145,7 @@ class AlarmService : Service()
 
         if (AppHelpers.isLowAlarmEnabled(this))
         {
-            BatteryUtils.updateLowAlarmState(this)
+            BatteryUtils.scheduleLowAlarmJob(this)
         }
 
         // Register a receiver for actions from the notification
@@ -182,10 +182,10 @@ class AlarmService : Service()
         catch (e: Exception)
         {
         }
-        BatteryUtils.updateFullAlarmState(this)
+        BatteryUtils.scheduleFullAlarmJob(this)
         if (AppHelpers.isLowAlarmEnabled(this))
         {
-            BatteryUtils.updateLowAlarmState(this)
+            BatteryUtils.scheduleLowAlarmJob(this)
         }
         super.onDestroy()
     }

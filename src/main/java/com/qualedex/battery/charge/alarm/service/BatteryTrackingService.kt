@@ -103,11 +103,11 @@ class BatteryTrackingService : Service()
         }
         if (AppHelpers.isFullAlarmEnabled(this))
         {
-            BatteryUtils.updateFullAlarmState(this)
+            BatteryUtils.scheduleFullAlarmJob(this)
         }
         if (AppHelpers.isLowAlarmEnabled(this))
         {
-            BatteryUtils.updateLowAlarmState(this)
+            BatteryUtils.scheduleLowAlarmJob(this)
         }
 
         stopForeground(true)

@@ -144,7 +144,7 @@ class LowAlarmService : Service()
 
         if (AppHelpers.isFullAlarmEnabled(this))
         {
-            BatteryUtils.updateFullAlarmState(this)
+            BatteryUtils.scheduleFullAlarmJob(this)
         }
 
         // Register a receiver for actions from the notification
@@ -184,7 +184,7 @@ class LowAlarmService : Service()
 
         if (AppHelpers.isFullAlarmEnabled(this))
         {
-            BatteryUtils.updateFullAlarmState(this)
+            BatteryUtils.scheduleFullAlarmJob(this)
         }
         super.onDestroy()
     }

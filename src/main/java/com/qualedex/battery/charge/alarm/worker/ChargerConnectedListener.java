@@ -41,13 +41,13 @@ public final class ChargerConnectedListener extends Worker {
         if (AppHelpers.isFullAlarmEnabled(context)) {
             // Skips when charging is already recorded or AlarmService is running, so repeated runs
             // do not restart the alarm.
-            if (!BatteryUtils.isEqual(AppHelpers.getLastCharging(context), "true")) {
+            if (!BatteryUtils.areEqual(AppHelpers.getLastCharging(context), "true")) {
                 if (!BatteryUtils.isServiceRunning(context, AlarmService.class.getName())) {
                     // Charging is marked as handled only where something is started, so a later
                     // run in the same charge checks the level again.
                     str = AppHelpers.getDefaultPrefs(context).getString("FULL_ALARM_METHOD", "0");
                     BatteryUtils.checkNotNull(str);
-                    if (BatteryUtils.isEqual(str, "0")) {
+                    if (BatteryUtils.areEqual(str, "0")) {
                         AppHelpers.setLastCharging(context, "true");
                         BatteryUtils.startService(context, BatteryTrackingService.class);
                     } else {

@@ -36,11 +36,11 @@ public final class LowBatteryListener extends Worker {
     public final ListenableWorker.Result doWork() {
         Context context = this.context;
         if (AppHelpers.isLowAlarmEnabled(context)) {
-            if (!BatteryUtils.isLowAlarmActive(context)) {
+            if (!BatteryUtils.isPluggedIn(context)) {
                 // Not plugged in, so charging is recorded as "false", whatever was stored before.
                 if (!BatteryUtils.isServiceRunning(context, LowAlarmService.class.getName())) {
                     AppHelpers.setLastCharging(context, "false");
-                    if (BatteryUtils.isEqual(AppHelpers.getLowAlarmMethod(context), "0")) {
+                    if (BatteryUtils.areEqual(AppHelpers.getLowAlarmMethod(context), "0")) {
                         BatteryUtils.startService(context, BatteryTrackingService.class);
                     } else {
                         Intent batteryStatus = ContextCompat.registerReceiver(context, null, new IntentFilter("android.intent.action.BATTERY_CHANGED"), ContextCompat.RECEIVER_NOT_EXPORTED);
