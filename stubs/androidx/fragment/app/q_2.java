@@ -1,7 +1,6 @@
 // Stand-in for androidx Fragment under its obfuscated name, with the package-private members kept library code reads.
 package androidx.fragment.app;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.view.ViewGroup;
 
@@ -13,10 +12,6 @@ public class q_2 extends Fragment {
     public Bundle p;
 
     public void b0(int enter, int exit, int popEnter, int popExit) {
-    }
-
-    public final Context Y() {
-        return requireContext();
     }
 
     public static final class AnimationInfo {

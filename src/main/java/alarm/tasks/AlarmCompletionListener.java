@@ -42,15 +42,15 @@ public final class AlarmCompletionListener implements MediaPlayer.OnCompletionLi
                 }
                 Handler handler = alarmService.handler;
                 if (handler != null) {
-                    Runnable myRunnable = alarmService.alarmRunnable;
-                    if (myRunnable == null) {
-                        BatteryUtils.throwUninitializedPropertyAccessException("myRunnable");
+                    Runnable alarmRunnable = alarmService.alarmRunnable;
+                    if (alarmRunnable == null) {
+                        BatteryUtils.throwUninitializedPropertyAccessException("alarmRunnable");
                         throw null;
                     }
                     // Drops the queued runnable so it does not fire after playback has ended.
-                    // Nothing is removed when the handler is null, and a myRunnable that was never
+                    // Nothing is removed when the handler is null, and a alarmRunnable that was never
                     // set throws.
-                    handler.removeCallbacks(myRunnable);
+                    handler.removeCallbacks(alarmRunnable);
                     return;
                 }
                 return;
@@ -66,12 +66,12 @@ public final class AlarmCompletionListener implements MediaPlayer.OnCompletionLi
                 }
                 Handler handler2 = lowAlarmService.handler;
                 if (handler2 != null) {
-                    Runnable myRunnable2 = lowAlarmService.alarmRunnable;
-                    if (myRunnable2 == null) {
-                        BatteryUtils.throwUninitializedPropertyAccessException("myRunnable");
+                    Runnable alarmRunnable2 = lowAlarmService.alarmRunnable;
+                    if (alarmRunnable2 == null) {
+                        BatteryUtils.throwUninitializedPropertyAccessException("alarmRunnable");
                         throw null;
                     }
-                    handler2.removeCallbacks(myRunnable2);
+                    handler2.removeCallbacks(alarmRunnable2);
                     return;
                 }
                 return;

@@ -115,7 +115,7 @@ public final class AlarmTask implements Runnable {
                 sheetView.setLayoutParams(layoutParams2);
                 NestedScrollView parent = (NestedScrollView) fragment.scrollView.getValue();
                 BatteryUtils.checkNotNull(parent);
-                ((ImageView) parent.findViewById(R.id.bt_close_purchase_View)).setOnClickListener(new com.applovin.impl.a.a.c_2(fragment, 10));
+                ((ImageView) parent.findViewById(R.id.bt_close_purchase_View)).setOnClickListener(new com.applovin.impl.a.a.ClickRouter(fragment, 10));
                 Lazy background = fragment.background;
                 ((GradientDrawable) background.getValue()).setColor(fragment.context.getResources().getColor(fragment.backgroundColor));
                 ((GradientDrawable) background.getValue()).setCornerRadius(fragment.cornerRadius);

@@ -4,5 +4,5 @@ package app.functions;
  * Two-argument callback that returns one untyped result built from both inputs.
  */
 public interface Function2 extends kotlin.Function<Object> {
-    Object combine(Object first, Object second);
+    Object invoke(Object first, Object second);
 }

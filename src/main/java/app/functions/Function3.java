@@ -4,5 +4,5 @@ package app.functions;
  * Three-argument callback; all of its arguments and its result are untyped Object.
  */
 public interface Function3 extends kotlin.Function<Object> {
-    Object transform(Object first, Object second, Object third);
+    Object invoke(Object first, Object second, Object third);
 }

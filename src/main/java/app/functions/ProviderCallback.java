@@ -1,8 +1,8 @@
 package app.functions;
 
 /**
- * Takes no argument; provide() returns one value of any type.
+ * Takes no argument; invoke() returns one value of any type.
  */
 public interface ProviderCallback extends kotlin.Function<Object> {
-    Object provide();
+    Object invoke();
 }

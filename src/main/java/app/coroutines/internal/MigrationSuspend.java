@@ -44,7 +44,7 @@ public final class MigrationSuspend extends SuspendLambda implements Function2 {
     }
 
     @Override
-    public final Object combine(final Object o, final Object o2) {
+    public final Object invoke(final Object o, final Object o2) {
         return ((MigrationSuspend) this.create((StoreState) o, (Continuation) o2)).invokeSuspend(Unit.INSTANCE);
     }
 }

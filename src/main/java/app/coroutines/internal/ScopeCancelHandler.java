@@ -27,7 +27,7 @@ public final class ScopeCancelHandler extends Lambda<Object> implements Function
     }
 
     @Override
-    public final Object combine(Object msg, Object exception) {
+    public final Object invoke(Object msg, Object exception) {
         StoreMessage msg2 = (StoreMessage) msg;
         final Throwable t2 = (Throwable) exception;
         BatteryUtils.checkNotNullParameter(msg2, "msg");

@@ -60,7 +60,7 @@ public final class StoreFactory extends Lambda implements Function0 {
                 if (fragment.i0 == null) {
                     // Unwraps ContextWrapper layers until an Application is found; if none is
                     // found, application stays null.
-                    for (Context context = fragment.Y().getApplicationContext(); context instanceof ContextWrapper; context = ((ContextWrapper) context).getBaseContext()) {
+                    for (Context context = fragment.requireContext().getApplicationContext(); context instanceof ContextWrapper; context = ((ContextWrapper) context).getBaseContext()) {
                         if (context instanceof Application) {
                             application = (Application) context;
                             break;
@@ -69,7 +69,7 @@ public final class StoreFactory extends Lambda implements Function0 {
                     // A missing Application is only logged at debug level, and the factory is
                     // still built with null.
                     if (application == null && Log.isLoggable("FragmentManager", 3)) {
-                        String string = "Could not find Application instance from Context " + fragment.Y().getApplicationContext() + ", you will not be able to use AndroidViewModel with the default ViewModelProvider.Factory";
+                        String string = "Could not find Application instance from Context " + fragment.requireContext().getApplicationContext() + ", you will not be able to use AndroidViewModel with the default ViewModelProvider.Factory";
                         Log.d("FragmentManager", string);
                     }
                     // Built once per fragment and reused on later calls.

@@ -88,7 +88,7 @@ public final class c0_2 implements Runnable
                     if (handler != null) {
                         final Runnable runnable = alarmService.alarmRunnable;
                         if (runnable == null) {
-                            BatteryUtils.throwUninitializedPropertyAccessException("myRunnable");
+                            BatteryUtils.throwUninitializedPropertyAccessException("alarmRunnable");
                             throw null;
                         }
                         handler.removeCallbacks(runnable);
@@ -101,7 +101,7 @@ public final class c0_2 implements Runnable
                     BatteryUtils.checkNotNull(handler);
                     final Runnable runnable = alarmService.alarmRunnable;
                     if (runnable == null) {
-                        BatteryUtils.throwUninitializedPropertyAccessException("myRunnable");
+                        BatteryUtils.throwUninitializedPropertyAccessException("alarmRunnable");
                         throw null;
                     }
                     // Re-arms the service's alarm runnable 1.5 s later, so vibration and fade are
@@ -136,7 +136,7 @@ public final class c0_2 implements Runnable
                     if (handler != null) {
                         final Runnable runnable = service.alarmRunnable;
                         if (runnable == null) {
-                            BatteryUtils.throwUninitializedPropertyAccessException("myRunnable");
+                            BatteryUtils.throwUninitializedPropertyAccessException("alarmRunnable");
                             throw null;
                         }
                         handler.removeCallbacks(runnable);
@@ -147,7 +147,7 @@ public final class c0_2 implements Runnable
                     BatteryUtils.checkNotNull(handler);
                     final Runnable runnable = service.alarmRunnable;
                     if (runnable == null) {
-                        BatteryUtils.throwUninitializedPropertyAccessException("myRunnable");
+                        BatteryUtils.throwUninitializedPropertyAccessException("alarmRunnable");
                         throw null;
                     }
                     handler.postDelayed(runnable, 1500L);

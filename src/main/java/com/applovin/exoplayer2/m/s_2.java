@@ -79,10 +79,10 @@ public final class s_2 implements Runnable {
                     if (handler != null) {
                         Runnable runnable = service.alarmRunnable;
                         if (runnable == null) {
-                            Intrinsics.throwUninitializedPropertyAccessException("myRunnable");
+                            Intrinsics.throwUninitializedPropertyAccessException("alarmRunnable");
                             throw null;
                         }
-                        // Removing pending posts of myRunnable ends the loop, because nothing
+                        // Removing pending posts of alarmRunnable ends the loop, because nothing
                         // reposts it.
                         handler.removeCallbacks(runnable);
                     }
@@ -92,10 +92,10 @@ public final class s_2 implements Runnable {
                     Intrinsics.checkNotNull(handler);
                     Runnable runnable = service.alarmRunnable;
                     if (runnable == null) {
-                        Intrinsics.throwUninitializedPropertyAccessException("myRunnable");
+                        Intrinsics.throwUninitializedPropertyAccessException("alarmRunnable");
                         throw null;
                     }
-                    // Reposting myRunnable keeps the loop alive. Each cycle is one 500 ms buzz
+                    // Reposting alarmRunnable keeps the loop alive. Each cycle is one 500 ms buzz
                     // started every 1.5 s.
                     handler.postDelayed(runnable, 1500L);
                 }
@@ -115,7 +115,7 @@ public final class s_2 implements Runnable {
                     if (handler != null) {
                         Runnable runnable = service.alarmRunnable;
                         if (runnable == null) {
-                            Intrinsics.throwUninitializedPropertyAccessException("myRunnable");
+                            Intrinsics.throwUninitializedPropertyAccessException("alarmRunnable");
                             throw null;
                         }
                         handler.removeCallbacks(runnable);
@@ -126,7 +126,7 @@ public final class s_2 implements Runnable {
                     Intrinsics.checkNotNull(handler);
                     Runnable runnable = service.alarmRunnable;
                     if (runnable == null) {
-                        Intrinsics.throwUninitializedPropertyAccessException("myRunnable");
+                        Intrinsics.throwUninitializedPropertyAccessException("alarmRunnable");
                         throw null;
                     }
                     handler.postDelayed(runnable, 1500L);

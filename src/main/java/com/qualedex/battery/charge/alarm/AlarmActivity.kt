@@ -236,7 +236,7 @@ class AlarmActivity : BaseActivity() {
         }
         val level = (currentPercentage.toString() + "%")
         binding.textView.text = level
-        binding.fab.setOnClickListener(com.applovin.impl.a.a.c_2(this, 6))
+        binding.fab.setOnClickListener(com.applovin.impl.a.a.ClickRouter(this, 6))
 
         // The percentage becomes a 0..1 ratio, e.g. 90 gives 0.9.
         binding.waveView.setWaterLevelRatio(currentPercentage / 100.0F)

@@ -5,10 +5,10 @@ import android.os.Bundle
 import android.widget.Button
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity
-import com.applovin.impl.a.a.c_2
+import com.applovin.impl.a.a.ClickRouter
 
 /**
- * The launcher screen: a short word on what the app does and a continue button (c_2 case 7). Where
+ * The launcher screen: a short word on what the app does and a continue button (ClickRouter case 7). Where
  * the notification permission must be asked for (API 33+), continue asks first and the main
  * screen opens once the user has answered.
  */
@@ -22,6 +22,6 @@ class IntroActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_intro)
-        findViewById<Button>(R.id.bt_continue).setOnClickListener(c_2(this, 7))
+        findViewById<Button>(R.id.bt_continue).setOnClickListener(ClickRouter(this, 7))
     }
 }

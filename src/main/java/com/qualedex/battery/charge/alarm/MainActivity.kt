@@ -47,7 +47,7 @@ import adapters.MainPagerAdapter
 import app.purchase.PurchaseOptionAdapter
 import app.coroutines.internal.UiCallback
 import com.applovin.impl.mediation.debugger.ui.dialog.DialogKeyListener
-import com.applovin.impl.a.a.c_2
+import com.applovin.impl.a.a.ClickRouter
 import com.google.android.gms.internal.ads.PurchaseManager
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.tabs.TabLayout
@@ -291,7 +291,7 @@ class MainActivity : AppCompatActivity(), AdsEventListener {
                 BatteryUtils.startServiceDelayed(this, BatteryTrackingService::class.java)
         }
 
-        binding.btRemoveAds.setOnClickListener(c_2(this, 9))
+        binding.btRemoveAds.setOnClickListener(ClickRouter(this, 9))
 
         intent?.let { nonNullIntent ->
             if (nonNullIntent.hasExtra("type") && savedInstanceState == null) {

@@ -19,7 +19,7 @@ import com.qualedex.battery.charge.alarm.MainActivity;
 import sheet.BottomSheetFragment;
 
 // click-style callbacks
-public final class c_2 implements android.view.View.OnClickListener {
+public final class ClickRouter implements android.view.View.OnClickListener {
 
     // selects which handler runs for the target b
     public final int a;
@@ -32,7 +32,7 @@ public final class c_2 implements android.view.View.OnClickListener {
     /**
      * The target comes first and the selector second.
      */
-    public c_2(Object b, int a) {
+    public ClickRouter(Object b, int a) {
         this.a = a;
         this.b = b;
     }
