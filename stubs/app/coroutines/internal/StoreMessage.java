@@ -1,4 +1,4 @@
-// Stand-in for androidx.datastore's SingleProcessDataStore.Message (also named p_2).
+// Stand-in for androidx.datastore's SingleProcessDataStore.Message.
 package app.coroutines.internal;
 
 public abstract class StoreMessage {

@@ -1,4 +1,4 @@
-// Stand-in for androidx.datastore's State (also named m0_2).
+// Stand-in for androidx.datastore's State.
 package app.coroutines.internal;
 
 public abstract class StoreState {

@@ -6,7 +6,7 @@ import android.media.MediaPlayer
 import android.os.Handler
 import android.os.Vibrator
 import app.common.ui.AppHelpers
-import com.applovin.exoplayer2.b.c0_2
+import com.applovin.exoplayer2.b.AlarmTick
 import com.qualedex.battery.charge.alarm.service.AlarmService
 import com.qualedex.battery.charge.alarm.service.LowAlarmService
 import kotlin.math.min
@@ -57,7 +57,7 @@ class AlarmPreparedListener(
                     // Handler() binds to the calling thread's Looper and throws if that thread has
                     // none.
                     handler = Handler()
-                    alarmRunnable = c0_2(startTime, this, vibrator, timeoutL, 2)
+                    alarmRunnable = AlarmTick(startTime, this, vibrator, timeoutL, 2)
                     // The runnable is queued before playback starts.
                     handler!!.post(alarmRunnable)
                     mediaPlayer.start()
@@ -86,7 +86,7 @@ class AlarmPreparedListener(
                         }
                     }
                     handler = Handler()
-                    alarmRunnable = c0_2(startTime, this, vibrator, timeoutL, 3)
+                    alarmRunnable = AlarmTick(startTime, this, vibrator, timeoutL, 3)
                     handler!!.post(alarmRunnable)
                     mediaPlayer.start()
                 }

@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
 import android.widget.RelativeLayout
-import androidx.activity.b_2
+import androidx.activity.DeferredAction
 import androidx.viewpager.widget.ViewPager
 import app.battery.util.BatteryUtils
 import app.battery.util.isBanExpired
@@ -20,7 +20,7 @@ import com.applovin.mediation.ads.MaxAdView
 import com.applovin.sdk.AppLovinPrivacySettings
 import com.applovin.sdk.AppLovinSdk
 import com.google.ads.consent.ConsentInformation
-import com.google.ads.mediation.e_2
+import com.google.ads.mediation.AdMobBannerListener
 import com.google.android.gms.ads.MobileAds
 import j3.AdRequest
 import j3.AdSize
@@ -63,7 +63,7 @@ class BannerAdManager(
                 bannerAdView.loadAd(request)
                 // Set when loading starts, not when an ad arrives; runWhenReady reads it.
                 manager.adReady = true
-                bannerAdView.adListener = e_2(manager, context)
+                bannerAdView.adListener = AdMobBannerListener(manager, context)
             } else {
                 // Premium, a null request or disabled ads clear adReady and remove the banner
                 // unless it is already GONE.
@@ -160,7 +160,7 @@ class BannerAdManager(
         // A stored string flag of "true" bypasses canRequestAds.
         if (consentInfo.canRequestAds() || BatteryUtils.getConsentState(context) == "true") {
             runWhenReady(ConsentStatusCallback(this, 0))
-            Handler(Looper.getMainLooper()).postDelayed(b_2(this, 27), 50L)
+            Handler(Looper.getMainLooper()).postDelayed(DeferredAction(this, 27), 50L)
         } else {
             showConsentForm(context, ConsentStatusCallback(this, 8))
         }

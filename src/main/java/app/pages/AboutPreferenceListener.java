@@ -8,7 +8,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.preference.Preference;
 
-import com.applovin.impl.privacy.a.l_2;
+import com.applovin.impl.privacy.a.DialogButtonColorListener;
 import com.qualedex.battery.charge.alarm.AboutActivity;
 import com.qualedex.battery.charge.alarm.fragment.SettingFragment;
 
@@ -42,7 +42,7 @@ public final class AboutPreferenceListener implements Preference.OnPreferenceCli
                 dialogBuilder.setNegativeButton("Cancel", negListener);
                 Dialog gdprDialog = dialogBuilder.create();
                 // The show listener is attached before show(), so it runs for this first display.
-                gdprDialog.setOnShowListener(new l_2(gdprDialog, 1, context));
+                gdprDialog.setOnShowListener(new DialogButtonColorListener(gdprDialog, 1, context));
                 gdprDialog.show();
                 // Both branches return false, leaving the click unhandled.
                 return false;

@@ -7,7 +7,7 @@ import android.view.View;
 import androidx.appcompat.app.AlertDialog;
 import androidx.preference.Preference;
 
-import com.applovin.impl.privacy.a.k_2;
+import com.applovin.impl.privacy.a.SettingsDialogClickListener;
 import com.qualedex.battery.charge.alarm.R;
 import com.qualedex.battery.charge.alarm.fragment.SettingFragment;
 
@@ -53,7 +53,7 @@ public final class OptimizationPreferenceListener implements Preference.OnPrefer
                 dialog.setView(view);
                 dialog.setCancelable(false);
                 dialog.setCanceledOnTouchOutside(true);
-                k_2 okListener = new k_2(fragment, 1, dialog);
+                SettingsDialogClickListener okListener = new SettingsDialogClickListener(fragment, 1, dialog);
                 // -1 and -2 are the values of DialogInterface.BUTTON_POSITIVE and BUTTON_NEGATIVE.
                 dialog.setButton(-1, "OK", okListener);
                 com.applovin.impl.mediation.debugger.c_2 cancelListener = new com.applovin.impl.mediation.debugger.c_2(dialog, 3);

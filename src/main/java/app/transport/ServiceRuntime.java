@@ -39,7 +39,7 @@ public final class ServiceRuntime implements TransportInternal {
         this.eventStore = eventStore;
         // Construction also hands a task built from the uploader to the uploader's executor, so
         // every new instance submits it once.
-        uploader.executor.execute(new androidx.activity.b_2(uploader, 20));
+        uploader.executor.execute(new androidx.activity.DeferredAction(uploader, 20));
     }
 
     public static ServiceRuntime getInstance() {

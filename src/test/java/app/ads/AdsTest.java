@@ -20,7 +20,7 @@ import app.billing.BillingProduct;
 import app.common.ui.AppHelpers;
 import com.applovin.mediation.MaxAd;
 import com.applovin.sdk.AppLovinSdk;
-import com.google.ads.mediation.e_2;
+import com.google.ads.mediation.AdMobBannerListener;
 import com.qualedex.battery.charge.alarm.adutils.OpenAdsManager;
 
 
@@ -81,7 +81,7 @@ public class AdsTest {
         assertEquals("PERSONALIZED", prefs.getString("IS_PERSONALIZED", null));
         assertEquals("true", prefs.getString("CAN_LOAD_ADS_UMP_SUCCESS", null));
         assertTrue(manager.getAdReady());
-        assertTrue(manager.getAdView().getAdListener() instanceof e_2);
+        assertTrue(manager.getAdView().getAdListener() instanceof AdMobBannerListener);
         assertEquals(View.VISIBLE, manager.getAdView().getVisibility());
         // The refresh that came while the banner loads waits for the load to end.
         assertNotNull(manager.getPendingCallback());

@@ -3,14 +3,14 @@ package app.coroutines.internal;
 import java.io.Serializable;
 import java.util.Iterator;
 
-import app.coroutines.internal.l0_2;
+import app.coroutines.internal.SingleProcessDataStore;
 
 /**
  * The fields keep locals across suspension. n stores the result, sets the sign bit of label and
  * re-enters owner.e.
  */
 public final class ContinuationB extends u8.c_2 {
-    public l0_2 store;
+    public SingleProcessDataStore store;
     public Object element;
     public Serializable serializable;
     public Object state;
@@ -18,9 +18,9 @@ public final class ContinuationB extends u8.c_2 {
     public Iterator iterator;
     public Object result;
     public int label;
-    public final l0_2 owner;
+    public final SingleProcessDataStore owner;
 
-    public ContinuationB(l0_2 owner, kotlin.coroutines.Continuation completion) {
+    public ContinuationB(SingleProcessDataStore owner, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.owner = owner;
     }

@@ -1,13 +1,13 @@
 package app.coroutines.internal;
 
-import app.coroutines.internal.l0_2;
+import app.coroutines.internal.SingleProcessDataStore;
 
 public final class ContinuationC extends u8.c_2 {
     public Object input;
     public Object state;
     public Object value;
     public kotlin.jvm.internal.Ref.ObjectRef transform;
-    public l0_2 stage;
+    public SingleProcessDataStore stage;
     public Object result;
     public int label;
     public final DataStoreUpdater updater;

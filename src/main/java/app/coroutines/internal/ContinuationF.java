@@ -1,14 +1,14 @@
 package app.coroutines.internal;
 
-import app.coroutines.internal.l0_2;
+import app.coroutines.internal.SingleProcessDataStore;
 
 public final class ContinuationF extends u8.c_2 {
-    public l0_2 stage;
+    public SingleProcessDataStore stage;
     public Object result;
     public int label;
-    public final l0_2 owner;
+    public final SingleProcessDataStore owner;
 
-    public ContinuationF(l0_2 owner, kotlin.coroutines.Continuation completion) {
+    public ContinuationF(SingleProcessDataStore owner, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.owner = owner;
     }

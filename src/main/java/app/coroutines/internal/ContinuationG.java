@@ -2,20 +2,20 @@ package app.coroutines.internal;
 
 import java.io.FileInputStream;
 
-import app.coroutines.internal.l0_2;
+import app.coroutines.internal.SingleProcessDataStore;
 
 /**
  * stream keeps the open FileInputStream across suspension, so owner.h can resume reading where it
  * left off.
  */
 public final class ContinuationG extends u8.c_2 {
-    public l0_2 stage;
+    public SingleProcessDataStore stage;
     public FileInputStream stream;
     public Object result;
     public int label;
-    public final l0_2 owner;
+    public final SingleProcessDataStore owner;
 
-    public ContinuationG(l0_2 owner, kotlin.coroutines.Continuation completion) {
+    public ContinuationG(SingleProcessDataStore owner, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.owner = owner;
     }

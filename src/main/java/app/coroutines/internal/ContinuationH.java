@@ -1,15 +1,15 @@
 package app.coroutines.internal;
 
-import app.coroutines.internal.l0_2;
+import app.coroutines.internal.SingleProcessDataStore;
 
 public final class ContinuationH extends u8.c_2 {
     public Object first;
     public Object second;
     public Object result;
     public int label;
-    public final l0_2 owner;
+    public final SingleProcessDataStore owner;
 
-    public ContinuationH(l0_2 owner, kotlin.coroutines.Continuation completion) {
+    public ContinuationH(SingleProcessDataStore owner, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.owner = owner;
     }

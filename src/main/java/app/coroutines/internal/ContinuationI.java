@@ -1,16 +1,16 @@
 package app.coroutines.internal;
 
-import app.coroutines.internal.l0_2;
+import app.coroutines.internal.SingleProcessDataStore;
 
 public final class ContinuationI extends u8.c_2 {
-    public l0_2 stage;
+    public SingleProcessDataStore stage;
     public Object state;
     public Object value;
     public Object result;
     public int label;
-    public final l0_2 owner;
+    public final SingleProcessDataStore owner;
 
-    public ContinuationI(l0_2 owner, kotlin.coroutines.Continuation completion) {
+    public ContinuationI(SingleProcessDataStore owner, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.owner = owner;
     }

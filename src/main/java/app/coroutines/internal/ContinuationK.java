@@ -3,22 +3,22 @@ package app.coroutines.internal;
 import java.io.File;
 import java.io.FileOutputStream;
 
-import app.coroutines.internal.l0_2;
+import app.coroutines.internal.SingleProcessDataStore;
 
 /**
  * file, tempOutput and output keep the open streams across suspension, so owner.k resumes with the
  * same streams.
  */
 public final class ContinuationK extends u8.c_2 {
-    public l0_2 stage;
+    public SingleProcessDataStore stage;
     public File file;
     public FileOutputStream tempOutput;
     public FileOutputStream output;
     public Object result;
     public int label;
-    public final l0_2 owner;
+    public final SingleProcessDataStore owner;
 
-    public ContinuationK(l0_2 owner, kotlin.coroutines.Continuation completion) {
+    public ContinuationK(SingleProcessDataStore owner, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.owner = owner;
     }

@@ -2,9 +2,9 @@ package app.coroutines.internal;
 
 import app.battery.util.BatteryUtils;
 
-import app.coroutines.internal.m0_2;
+import app.coroutines.internal.StoreState;
 
-public final class FinalFailure extends m0_2 {
+public final class FinalFailure extends StoreState {
     public final Throwable finalException;
 
     public FinalFailure(Throwable finalException) {

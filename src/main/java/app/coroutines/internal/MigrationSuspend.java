@@ -26,7 +26,7 @@ public final class MigrationSuspend extends SuspendLambda implements Function2 {
         boolean b;
         // The check is by identity, and a failed source never matches, so an equal but new state
         // or any failure gives false.
-        if (!(source instanceof ReadFailure) && !(source instanceof FinalFailure) && current == source) {
+        if (!(source instanceof StoreData) && !(source instanceof FinalFailure) && current == source) {
             b = true;
         }
         else {

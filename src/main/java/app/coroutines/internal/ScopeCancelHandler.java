@@ -31,8 +31,8 @@ public final class ScopeCancelHandler extends Lambda<Object> implements Function
         StoreMessage msg2 = (StoreMessage) msg;
         final Throwable t2 = (Throwable) exception;
         BatteryUtils.checkNotNullParameter(msg2, "msg");
-        if (msg2 instanceof ChannelResult) {
-            final ChannelResult update = (ChannelResult) msg2;
+        if (msg2 instanceof StoreUpdate) {
+            final StoreUpdate update = (StoreUpdate) msg2;
             // Without a cause, the pending update fails with a CancellationException that names
             // the cancelled scope.
             final Throwable cause = t2 == null

@@ -55,7 +55,7 @@ public interface g_2
         }
 
         /**
-         * These static entry points take a dispatcher and call its private delivery methods. c0_2
+         * These static entry points take a dispatcher and call its private delivery methods. AlarmTick
          * uses j, and d0_2 uses c.
          */
         public static void a(final a_2 dispatcher, final Exception exception) {
@@ -141,8 +141,8 @@ public interface g_2
         public void c(final String name, final long first, final long second) {
             final Handler handler = this.jS;
             if (handler != null) {
-                // c0_2 with 0 calls j, which delivers b(name, first, second) to the listener.
-                handler.post(new c0_2(this, name, first, second, 0));
+                // AlarmTick with 0 calls j, which delivers b(name, first, second) to the listener.
+                handler.post(new AlarmTick(this, name, first, second, 0));
             }
         }
 

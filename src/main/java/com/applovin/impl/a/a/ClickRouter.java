@@ -3,7 +3,7 @@ package com.applovin.impl.a.a;
 import android.content.Intent;
 import android.widget.LinearLayout;
 
-import androidx.activity.b_2;
+import androidx.activity.DeferredAction;
 
 import app.battery.util.BatteryUtils;
 import app.common.ui.AppHelpers;
@@ -114,7 +114,7 @@ public final class ClickRouter implements android.view.View.OnClickListener {
                     BatteryUtils.throwUninitializedPropertyAccessException("purchaseManager");
                     throw null;
                 }
-                new android.os.Handler(android.os.Looper.getMainLooper()).post(new b_2(purchaseManager, 28));
+                new android.os.Handler(android.os.Looper.getMainLooper()).post(new DeferredAction(purchaseManager, 28));
                 break;
             }
             default: {

@@ -14,7 +14,7 @@ import android.os.Handler
 import android.os.Looper
 import android.os.PowerManager
 import android.util.AttributeSet
-import androidx.activity.b_2
+import androidx.activity.DeferredAction
 import androidx.appcompat.app.AppCompatActivity
 import androidx.preference.ListPreference
 import androidx.preference.Preference
@@ -22,8 +22,8 @@ import androidx.preference.PreferenceFragmentCompat
 import androidx.preference.SeekBarPreference
 import androidx.preference.SwitchPreferenceCompat
 import app.battery.util.BatteryUtils
-import com.applovin.exoplayer2.a.v_2
-import com.applovin.impl.mediation.debugger.ui.a.h_2
+import com.applovin.exoplayer2.a.StartOnBootListener
+import com.applovin.impl.mediation.debugger.ui.a.AlarmVolumeListener
 import com.google.android.ump.ConsentInformation
 import com.qualedex.battery.charge.alarm.R
 import kotlin.jvm.internal.Ref
@@ -52,7 +52,7 @@ class SettingFragment(
 
         // Posted to the main looper so it runs 500 ms after the view is attached, not during
         // attachment.
-        Handler(Looper.getMainLooper()).postDelayed(b_2(this, 29), 500)
+        Handler(Looper.getMainLooper()).postDelayed(DeferredAction(this, 29), 500)
     }
 
 
@@ -171,7 +171,7 @@ class SettingFragment(
             }
 
             findPreference<SwitchPreferenceCompat>("START_ON_BOOT")?.apply {
-                onPreferenceChangeListener = v_2(this@SettingPreferenceFragment, this, launchIntent, 8)
+                onPreferenceChangeListener = StartOnBootListener(this@SettingPreferenceFragment, this, launchIntent, 8)
             }
 
             // Global default theme
@@ -266,7 +266,7 @@ class SettingFragment(
                 val mediaPlayer = Ref.ObjectRef<android.media.MediaPlayer?>()
 
                 onPreferenceChangeListener =
-                    h_2(audioManager, mediaPlayer, mediaStack, this@SettingPreferenceFragment)
+                    AlarmVolumeListener(audioManager, mediaPlayer, mediaStack, this@SettingPreferenceFragment)
             }
 
 

@@ -19,7 +19,7 @@ import app.receiver.DispatchingReceiver
 import alarm.tasks.AlarmCompletionListener
 import alarm.tasks.AlarmPreparedListener
 import androidx.core.content.ContextCompat
-import com.applovin.exoplayer2.m.s_2
+import com.applovin.exoplayer2.m.VibrationTick
 import com.qualedex.battery.charge.alarm.AlarmReceiver
 import com.qualedex.battery.charge.alarm.MainActivity
 import com.qualedex.battery.charge.alarm.R
@@ -134,7 +134,7 @@ class AlarmService : Service()
             if (repeatAlarm)
             {
                 handler = Handler()
-                alarmRunnable = s_2(startTime, this, vibrator, 2)
+                alarmRunnable = VibrationTick(startTime, this, vibrator, 2)
                 handler!!.post(alarmRunnable)
             }
             else

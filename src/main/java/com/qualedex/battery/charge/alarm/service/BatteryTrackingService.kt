@@ -11,7 +11,7 @@ import app.common.ui.AppHelpers
 import androidx.core.app.NotificationCompat
 import androidx.core.content.ContextCompat
 import app.battery.util.showInBackground
-import com.google.android.gms.common.api.internal.u_2
+import com.google.android.gms.common.api.internal.BatteryWatcher
 import com.qualedex.battery.charge.alarm.AlarmReceiver
 import com.qualedex.battery.charge.alarm.R
 import com.qualedex.battery.charge.alarm.receiver.PowerConnectionReceiver
@@ -23,7 +23,7 @@ class BatteryTrackingService : Service()
     @JvmField
     var notifyBuilder: NotificationCompat.Builder? = null
     @JvmField
-    var batteryReceiver: u_2? = null
+    var batteryReceiver: BatteryWatcher? = null
     @JvmField
     val powerConnectionReceiver: PowerConnectionReceiver = PowerConnectionReceiver()
 
@@ -48,7 +48,7 @@ class BatteryTrackingService : Service()
         ContextCompat.registerReceiver(this, powerConnectionReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED)
 
         // Register/create the BatteryReceiver.
-        batteryReceiver = u_2(this)
+        batteryReceiver = BatteryWatcher(this)
         val batteryReceiverFilter = IntentFilter()
         batteryReceiverFilter.addAction(Intent.ACTION_BATTERY_CHANGED)
 

@@ -19,7 +19,7 @@ import app.receiver.DispatchingReceiver
 import alarm.tasks.AlarmCompletionListener
 import alarm.tasks.AlarmPreparedListener
 import androidx.core.content.ContextCompat
-import com.applovin.exoplayer2.m.s_2
+import com.applovin.exoplayer2.m.VibrationTick
 import com.qualedex.battery.charge.alarm.MainActivity
 import com.qualedex.battery.charge.alarm.R
 
@@ -133,7 +133,7 @@ class LowAlarmService : Service()
             if (repeatAlarm)
             {
                 handler = Handler()
-                alarmRunnable = s_2(startTime, this, vibrator, 3)
+                alarmRunnable = VibrationTick(startTime, this, vibrator, 3)
                 handler!!.post(alarmRunnable)
             }
             else

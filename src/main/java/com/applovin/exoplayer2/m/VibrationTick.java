@@ -15,7 +15,7 @@ import app.common.ui.AppHelpers;
 /**
  * A Runnable whose action is chosen by a. Kinds 2 and the default drive an alarm vibration loop.
  */
-public final class s_2 implements Runnable {
+public final class VibrationTick implements Runnable {
 
     public final int a;
 
@@ -32,7 +32,7 @@ public final class s_2 implements Runnable {
     /**
      * This constructor is for kind 2 and the default: c is the service and d is the vibrator.
      */
-    public s_2(long startTime, Service service, Vibrator vibrator, int kind) {
+    public VibrationTick(long startTime, Service service, Vibrator vibrator, int kind) {
         this.a = kind;
         this.b = startTime;
         this.c = service;
@@ -42,7 +42,7 @@ public final class s_2 implements Runnable {
     /**
      * This constructor is for kinds 0 and 1, with the receiver stored first in c.
      */
-    public s_2(Object receiver, Object callable, long startTime, int kind) {
+    public VibrationTick(Object receiver, Object callable, long startTime, int kind) {
         this.a = kind;
         this.c = receiver;
         this.d = callable;

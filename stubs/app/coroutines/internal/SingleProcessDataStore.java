@@ -1,10 +1,10 @@
-// Stand-in for androidx.datastore's SingleProcessDataStore (obfuscated l0_2): the suspend steps its kept frames re-enter; see FileStore.
+// Stand-in for androidx.datastore's SingleProcessDataStore: the suspend steps its kept frames re-enter; see FileStore.
 package app.coroutines.internal;
 
 import kotlin.coroutines.Continuation;
 
-public abstract class l0_2 extends FileStore {
-    public static Object c(l0_2 store, Object message, Continuation frame) {
+public abstract class SingleProcessDataStore extends FileStore {
+    public static Object c(SingleProcessDataStore store, Object message, Continuation frame) {
         return null;
     }
 

@@ -2,16 +2,16 @@ package app.coroutines.internal;
 
 import app.battery.util.BatteryUtils;
 
-import app.coroutines.internal.m0_2;
-import app.coroutines.internal.p_2;
+import app.coroutines.internal.StoreState;
+import app.coroutines.internal.StoreMessage;
 
-public final class ChannelResult extends p_2 {
+public final class StoreUpdate extends StoreMessage {
     public final kotlin.coroutines.CoroutineContext callerContext;
     public final kotlin.jvm.functions.Function2 block;
     public final kotlinx.coroutines.CompletableDeferred channel;
-    public final m0_2 state;
+    public final StoreState state;
 
-    public ChannelResult(kotlin.jvm.functions.Function2 block, kotlinx.coroutines.CompletableDeferred channel, m0_2 state, kotlin.coroutines.CoroutineContext callerContext) {
+    public StoreUpdate(kotlin.jvm.functions.Function2 block, kotlinx.coroutines.CompletableDeferred channel, StoreState state, kotlin.coroutines.CoroutineContext callerContext) {
         // Only callerContext is null-checked; block, channel and state are stored without any
         // check.
         BatteryUtils.checkNotNullParameter(callerContext, "callerContext");

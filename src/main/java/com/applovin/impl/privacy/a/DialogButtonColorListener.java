@@ -14,13 +14,13 @@ import app.battery.util.BatteryUtils;
  * Show listener. Every kind expects the dialog as target and
  * the activity as value.
  */
-public final class l_2 implements DialogInterface.OnShowListener {
+public final class DialogButtonColorListener implements DialogInterface.OnShowListener {
     // a selects the action, b and c hold the values it works on
     public final int a;
     public final Object b;
     public final Object c;
 
-    public l_2(Object target, int kind, Object value) {
+    public DialogButtonColorListener(Object target, int kind, Object value) {
         this.a = kind;
         this.b = target;
         this.c = value;

@@ -1,5 +1,5 @@
 // Stand-in for androidx.datastore's Data state.
 package app.coroutines.internal;
 
-public abstract class ReadFailure extends StoreState {
+public abstract class StoreData extends StoreState {
 }

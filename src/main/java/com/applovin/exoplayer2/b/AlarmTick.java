@@ -16,7 +16,7 @@ import com.qualedex.battery.charge.alarm.service.LowAlarmService;
  * dispatcher. With 2 or any other value it performs one alarm tick, and n must then be the
  * matching service or the cast throws.
  */
-public final class c0_2 implements Runnable
+public final class AlarmTick implements Runnable
 {
     public final int a;
     public final long c;
@@ -28,7 +28,7 @@ public final class c0_2 implements Runnable
      * Constructor for alarm ticks. c is the start time in wall-clock milliseconds, d is the
      * longest run in milliseconds, and -1 means no limit.
      */
-    public c0_2(long c, Service n, Vibrator b, long d, int a) {
+    public AlarmTick(long c, Service n, Vibrator b, long d, int a) {
         this.a = a;
         this.c = c;
         this.n = n;
@@ -39,7 +39,7 @@ public final class c0_2 implements Runnable
     /**
      * Constructor for dispatcher forwarding; c and d are passed on unchanged.
      */
-    public c0_2(Object n, String b, long c, long d, int a) {
+    public AlarmTick(Object n, String b, long c, long d, int a) {
         this.a = a;
         this.n = n;
         this.b = b;

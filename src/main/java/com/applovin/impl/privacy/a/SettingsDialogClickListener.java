@@ -23,7 +23,7 @@ import com.qualedex.battery.charge.alarm.fragment.SettingFragment;
  * Click listener shared by several dialogs. The int given at construction picks the action, so
  * each kind must come with the matching target and value types or the casts below throw.
  */
-public final class k_2 implements DialogInterface.OnClickListener {
+public final class SettingsDialogClickListener implements DialogInterface.OnClickListener {
     // a selects the action, b and c hold the values it works on
     public final int a;
     public final Object b;
@@ -32,7 +32,7 @@ public final class k_2 implements DialogInterface.OnClickListener {
     /**
      * Argument order differs from field order: target is stored in b, kind in a, value in c.
      */
-    public k_2(Object target, int kind, Object value) {
+    public SettingsDialogClickListener(Object target, int kind, Object value) {
         this.a = kind;
         this.b = target;
         this.c = value;

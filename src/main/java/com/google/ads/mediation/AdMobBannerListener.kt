@@ -14,7 +14,7 @@ import org.greenrobot.eventbus.EventBus
  * AdsLoadedEvent and runs the consent callback that waited for it; a click stores the slot's
  * click time and counts towards the click ban.
  */
-class e_2(private val manager: BannerAdManager, private val context: Context) : AdListener() {
+class AdMobBannerListener(private val manager: BannerAdManager, private val context: Context) : AdListener() {
 
     override fun onAdLoaded() {
         EventBus.getDefault().post(AdsLoadedEvent())

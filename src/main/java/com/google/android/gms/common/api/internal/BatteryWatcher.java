@@ -19,10 +19,10 @@ import app.common.ui.AppHelpers;
  * FULL_ALARM_LEVEL, or the low alarm when unplugged at or below LOW_ALARM_LEVEL, each only while
  * enabled and not yet stopped since the last plug change.
  */
-public final class u_2 extends BroadcastReceiver {
+public final class BatteryWatcher extends BroadcastReceiver {
     public final BatteryTrackingService service;
 
-    public u_2(BatteryTrackingService service) {
+    public BatteryWatcher(BatteryTrackingService service) {
         this.service = service;
     }
 

@@ -19,7 +19,7 @@ import com.qualedex.battery.charge.alarm.fragment.SettingFragment
 /**
  * Runs one of several deferred actions on the target [b], chosen by [a].
  */
-class b_2(@JvmField val b: Any?, @JvmField val a: Int) : Runnable {
+class DeferredAction(@JvmField val b: Any?, @JvmField val a: Int) : Runnable {
 
     /**
      * Each branch casts [b] to the type it expects, so a target that does not match [a] throws

@@ -21,14 +21,14 @@ import kotlin.jvm.internal.Ref;
  * Change listener of ALARM_VOLUME: sets the alarm stream volume and plays the full alarm sound
  * for two seconds at that volume. playerHolder keeps the preview player, stopHolder its pending stop.
  */
-public final class h_2 implements Preference.OnPreferenceChangeListener {
+public final class AlarmVolumeListener implements Preference.OnPreferenceChangeListener {
     public final AudioManager audioManager;
     public final Ref.ObjectRef playerHolder;
     public final Ref.ObjectRef stopHolder;
     public final SettingFragment.SettingPreferenceFragment fragment;
     public final Handler handler = new Handler(Looper.getMainLooper());
 
-    public h_2(AudioManager audioManager, Ref.ObjectRef playerHolder, Ref.ObjectRef stopHolder, SettingFragment.SettingPreferenceFragment fragment) {
+    public AlarmVolumeListener(AudioManager audioManager, Ref.ObjectRef playerHolder, Ref.ObjectRef stopHolder, SettingFragment.SettingPreferenceFragment fragment) {
         this.audioManager = audioManager;
         this.playerHolder = playerHolder;
         this.stopHolder = stopHolder;
