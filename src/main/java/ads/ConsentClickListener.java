@@ -11,7 +11,7 @@ import com.qualedex.battery.charge.alarm.R;
 import org.greenrobot.eventbus.EventBus;
 
 import app.ads.ConsentFormsKt;
-import app.ads.TextHolder;
+import app.ads.ShowPurchaseEvent;
 import app.consent.ConsentDialogManager;
 import app.coroutines.internal.UiCallback;
 import app.ui.DialogClickListener;
@@ -36,7 +36,7 @@ public final class ConsentClickListener implements View.OnClickListener {
         manager.dialog.dismiss();
         switch (which) {
             case 0:
-                EventBus.getDefault().post(new TextHolder(manager.activity.getLocalClassName()));
+                EventBus.getDefault().post(new ShowPurchaseEvent(manager.activity.getLocalClassName()));
                 return;
             case 1:
                 ConsentFormsKt.showConsentForm(manager.activity, new UiCallback(manager.activity, 2));

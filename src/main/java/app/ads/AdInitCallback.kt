@@ -49,7 +49,7 @@ class AdInitCallback(
                     // Any status other than the two known values counts as non-personalized. An
                     // Activity context also posts its class name first.
                     context is Activity -> {
-                        EventBus.getDefault().post(TextHolder(context.localClassName))
+                        EventBus.getDefault().post(ShowPurchaseEvent(context.localClassName))
                         false
                     }
                     else -> false

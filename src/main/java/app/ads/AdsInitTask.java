@@ -7,7 +7,7 @@ import app.battery.util.BatteryUtils;
 import n6.k1_2;
 
 /**
- * Both kinds run setLatLongAds, so kind does not change behavior.
+ * Both kinds run loadAds, so kind does not change behavior.
  */
 public final class AdsInitTask extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final int kind;
@@ -21,12 +21,12 @@ public final class AdsInitTask extends kotlin.jvm.internal.Lambda implements kot
         this.context = context;
     }
 
-    public final void setLatLongAds() {
-        // An empty adUnitId skips the MAX load. Only adWidth 1 also runs the k1_2.e call.
+    public final void loadAds() {
+        // An empty adUnitId skips the MAX load. Only slot 1 also runs the k1_2.e call.
         if (owner.adUnitId.length() > 0) {
             BannerAdManager.loadMaxAd(owner, context);
         }
-        if (owner.adWidth == 1) {
+        if (owner.slot == 1) {
             k1_2.e(context, null, BatteryUtils.createInitListener(BatteryUtils.getInitConfig(context)));
         }
     }
@@ -38,10 +38,10 @@ public final class AdsInitTask extends kotlin.jvm.internal.Lambda implements kot
         switch (i) {
             case 0:
             default:
-                setLatLongAds();
+                loadAds();
                 break;
             case 1:
-                setLatLongAds();
+                loadAds();
                 break;
         }
         return unit;

@@ -33,15 +33,15 @@ public final class AppLovinInitListener implements AppLovinSdk.SdkInitialization
         BannerAdManager bannerAdManager = this.bannerAdManager;
         BatteryUtils.checkNotNullParameter(bannerAdManager, "this$0");
         AppLovinSdk.getInstance(context).getSettings().setMuted(true);
-        // Kind 1 runs the same setLatLongAds as every other kind, so this value does not change
+        // Kind 1 runs the same loadAds as every other kind, so this value does not change
         // behavior.
-        AdsInitTask LoadAdTask = new AdsInitTask(1, context, bannerAdManager);
+        AdsInitTask loadTask = new AdsInitTask(1, context, bannerAdManager);
         boolean hasUserConsent = this.hasUserConsent;
         // Consent and muting go through bannerAdManager.context, which may differ from
         // this.context. Both are muted before the load task runs.
         Context context2 = bannerAdManager.context;
         AppLovinPrivacySettings.setHasUserConsent(hasUserConsent, context2);
         AppLovinSdk.getInstance(context2).getSettings().setMuted(true);
-        LoadAdTask.invoke();
+        loadTask.invoke();
     }
 }

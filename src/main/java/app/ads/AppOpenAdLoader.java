@@ -50,8 +50,8 @@ public final class AppOpenAdLoader {
             extras.putString("npa", "1");
             requestBuilder.h(extras);
         }
-        AppOpenLoadCallback OpenAdTask = new AppOpenLoadCallback(this);
+        AppOpenLoadCallback loadCallback = new AppOpenLoadCallback(this);
         j3.AdRequest request = new j3.AdRequest(requestBuilder);
-        AppOpenAd.load(activity, "ca-app-pub-0000000000000000/0000000000", request, OpenAdTask);
+        AppOpenAd.load(activity, "ca-app-pub-0000000000000000/0000000000", request, loadCallback);
     }
 }

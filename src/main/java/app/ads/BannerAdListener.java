@@ -15,7 +15,7 @@ import org.greenrobot.eventbus.EventBus;
 
 /**
  * MAX banner listener. It announces load results and records click times per banner slot, keyed by
- * owner.adWidth.
+ * owner.slot.
  */
 public final class BannerAdListener implements MaxAdViewAdListener {
 
@@ -57,11 +57,11 @@ public final class BannerAdListener implements MaxAdViewAdListener {
     @Override
     public final void onAdClicked(MaxAd maxAd) {
         BatteryUtils.checkNotNullParameter(maxAd, "ad");
-        // Posted before the switch, so every click sends the event even when adWidth is outside
+        // Posted before the switch, so every click sends the event even when slot is outside
         // 1–4.
         EventBus.getDefault().post(new AdClickedEvent());
         // Each banner slot keeps its own last-click time.
-        switch (owner.adWidth) {
+        switch (owner.slot) {
             case 1:
                 // The same time goes to the shared last-click value and to the slot key. Slot 1
                 // uses LAST_BANNER_CLICK without a number, and slots 2–4 use LAST_BANNER_2_CLICK
@@ -93,7 +93,7 @@ public final class BannerAdListener implements MaxAdViewAdListener {
                 edit4.putLong("LAST_BANNER_4_CLICK", k4);
                 edit4.apply();
                 return;
-            // Other adWidth values record no click time.
+            // Other slot values record no click time.
             default:
                 return;
         }

@@ -45,8 +45,8 @@ class BannerAdManager(
     val adUnitId: String,
     val adsEnabled: Boolean,
     @JvmField
-    val adWidth: Int,
-    val adHeight: Int,
+    val slot: Int,
+    val sizeWidth: Int,
     sizeHeight: Int
 ) : AdViewController {
 
@@ -93,9 +93,9 @@ class BannerAdManager(
 
     val adView: AdView = AdView(context)
     /**
-     * A height of 300 selects MREC; attachTo then sizes the container to 300x250 dp.
+     * A width of 300 selects MREC; attachTo then sizes the container to 300x250 dp.
      */
-    val maxAdView: MaxAdView = if (adHeight == 300) {
+    val maxAdView: MaxAdView = if (sizeWidth == 300) {
         MaxAdView(adUnitId, MaxAdFormat.MREC, context)
     } else {
         MaxAdView(adUnitId, context)
@@ -106,9 +106,9 @@ class BannerAdManager(
 
     init {
         adView.adUnitId = admobAdUnitId
-        // Adaptive sizing only when both heights are 0; otherwise adHeight and sizeHeight go
+        // Adaptive sizing only when both sizes are 0; otherwise sizeWidth and sizeHeight go
         // straight into AdSize.
-        if (adHeight == 0 && sizeHeight == 0) {
+        if (sizeWidth == 0 && sizeHeight == 0) {
             val wm = context.getSystemService(Context.WINDOW_SERVICE) as WindowManager
             val display = wm.defaultDisplay
             val outMetrics = DisplayMetrics()
@@ -124,26 +124,26 @@ class BannerAdManager(
             val adSize = AdSize.i
             val resources = (context.applicationContext ?: context).resources
             val displayMetrics = resources?.displayMetrics
-            var bannerHeightPx = -1
+            var screenHeightDp = -1
             if (resources != null && displayMetrics != null &&
                 resources.configuration != null
             ) {
                 // Screen height in dp, e.g. 2340 px / 2.75 rounds to 851. Stays -1 when resources
                 // or configuration are missing.
-                bannerHeightPx = Math.round(displayMetrics.heightPixels / displayMetrics.density)
+                screenHeightDp = Math.round(displayMetrics.heightPixels / displayMetrics.density)
             }
-            val adSize2 = if (bannerHeightPx == -1) {
+            val adaptiveSize = if (screenHeightDp == -1) {
                 AdSize.m
             } else {
                 // Height tier by width, capped at min(90, 15% of screen height) and floored at 50.
                 // E.g. 392 dp gives 392/320*50 = 61; cap min(90, 128) = 90; result 61.
-                AdSize(adWidthForSizing, Math.max(Math.min(if (adWidthForSizing > 655) Math.round((adWidthForSizing / 728.0f) * 90.0f) else if (adWidthForSizing > 632) 81 else if (adWidthForSizing > 526) Math.round((adWidthForSizing / 468.0f) * 60.0f) else if (adWidthForSizing > 432) 68 else Math.round((adWidthForSizing / 320.0f) * 50.0f), Math.min(90, Math.round(bannerHeightPx * 0.15f))), 50))
+                AdSize(adWidthForSizing, Math.max(Math.min(if (adWidthForSizing > 655) Math.round((adWidthForSizing / 728.0f) * 90.0f) else if (adWidthForSizing > 632) 81 else if (adWidthForSizing > 526) Math.round((adWidthForSizing / 468.0f) * 60.0f) else if (adWidthForSizing > 432) 68 else Math.round((adWidthForSizing / 320.0f) * 50.0f), Math.min(90, Math.round(screenHeightDp * 0.15f))), 50))
             }
-            adView.adSize = adSize2.apply {
+            adView.adSize = adaptiveSize.apply {
                 d = true
             }
         } else {
-            adView.adSize = AdSize(adHeight, sizeHeight)
+            adView.adSize = AdSize(sizeWidth, sizeHeight)
         }
         EventBus.getDefault().register(this)
         if (!AppHelpers.isPremium(context) && BatteryUtils.isOnline(context)) {
@@ -173,15 +173,15 @@ class BannerAdManager(
         if (consent.equals("UNKNOWN", ignoreCase = true)) {
             val callback = AdInitCallback(context, this, 0)
             val consentInfo = ConsentInformation.e(context)
-            for (pub in NativeAdLayoutHelper.testDeviceIds) {
+            for (pub in AdTestDevices.testDeviceIds) {
                 consentInfo.b(pub)
             }
-            val dummyInfo = Ref.BooleanRef()
+            val answered = Ref.BooleanRef()
             Handler(Looper.getMainLooper()).postDelayed(
-                { if (!dummyInfo.element) { dummyInfo.element = true; callback("UNKNOWN") } },
+                { if (!answered.element) { answered.element = true; callback("UNKNOWN") } },
                 1000L
             )
-            consentInfo.j(arrayOf("pub-0000000000000000"), ConsentUpdateListener(dummyInfo, context, callback))
+            consentInfo.j(arrayOf("pub-0000000000000000"), ConsentUpdateListener(answered, context, callback))
         } else if (BatteryUtils.getConsentStatus(context).equals("PERSONALIZED", ignoreCase = true)) {
             initAppLovin(context, personal = true)
         } else {
@@ -208,7 +208,7 @@ class BannerAdManager(
     }
 
     /**
-     * false keeps the EventBus subscription so a later ConsentFlags event can reattach; true also
+     * false keeps the EventBus subscription so a later PurchaseStateEvent event can reattach; true also
      * unregisters. A parent other than RelativeLayout makes the cast throw.
      */
     fun destroyAd(permanent: Boolean) {
@@ -248,10 +248,10 @@ class BannerAdManager(
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun gotPchListener(flags: ConsentFlags) {
+    fun onPurchaseStateChanged(flags: PurchaseStateEvent) {
         // With both flags set, teardown runs first, then the view is reattached and requested
         // again.
-        if (flags.adsEnabled) {
+        if (flags.purchased) {
             if (AppHelpers.isFromPlayStore(context)) {
                 destroyAd(false)
             } else {
@@ -291,7 +291,7 @@ class BannerAdManager(
     fun onVisibilityChanged(visible: Boolean) {
         if (!AppHelpers.isPremium(context) && visible && BatteryUtils.isOnline(context)) {
             // A banner that an earlier hide destroyed is put back in its container and requested again.
-            if ((if (AppHelpers.isFromPlayStore(context)) adView else maxAdView).visibility == View.GONE) return gotPchListener(ConsentFlags(false, true))
+            if ((if (AppHelpers.isFromPlayStore(context)) adView else maxAdView).visibility == View.GONE) return onPurchaseStateChanged(PurchaseStateEvent(false, true))
             if (AppHelpers.isFromPlayStore(context)) {
                 BatteryUtils.showView(adView)
                 adView.resume()
@@ -312,7 +312,7 @@ class BannerAdManager(
         // Test IDs are copied into a fresh list; a null source leaves it empty.
         val testDeviceIds = ArrayList<String>()
         val privacyState = PublisherPrivacyPersonalizationState.DEFAULT
-        val testIds = NativeAdLayoutHelper.testDeviceIds
+        val testIds = AdTestDevices.testDeviceIds
         testDeviceIds.clear()
         if (testIds != null) {
             testDeviceIds.addAll(testIds)
@@ -354,7 +354,7 @@ class BannerAdManager(
             val appCtx = this.context
             AppLovinPrivacySettings.setHasUserConsent(personal, appCtx)
             AppLovinSdk.getInstance(appCtx).settings.isMuted = true
-            initCallback.setLatLongAds()
+            initCallback.loadAds()
         } else {
             AppLovinSdk.getInstance(context).mediationProvider = "max"
             AppLovinSdk.getInstance(context).initializeSdk(AppLovinInitListener(context, this, personal))
@@ -388,7 +388,7 @@ class BannerAdManager(
             }
             // Only the MAX container is resized: 300x250 dp for MREC, otherwise 50 dp high.
             if (!AppHelpers.isFromPlayStore(context)) {
-                if (adHeight == 300) {
+                if (sizeWidth == 300) {
                     val params = layout.layoutParams as ViewGroup.MarginLayoutParams
                     params.width = DisplayUtils.dpToPx(300)
                     params.height = DisplayUtils.dpToPx(250)

@@ -41,7 +41,7 @@ object BillingHelper {
             AppHelpers.setSubscribed(application, subscribed)
             callback(pro, subscribed)
             listener?.invoke(pro, subscribed)
-            EventBus.getDefault().post(ConsentFlags(pro || subscribed, false))
+            EventBus.getDefault().post(PurchaseStateEvent(pro || subscribed, false))
         }, 4).invoke(true)
     }
 

@@ -28,12 +28,12 @@ public final class ConsentFormDismissListener implements ConsentForm.OnConsentFo
         kotlin.jvm.functions.Function1 callback = this.callback;
         BatteryUtils.checkNotNullParameter(callback, "$callback");
         if (formError == null) {
-            // Consent status 1 and non-personalized consent both report PERSONALIZED.
+            // Consent status 1 and personalized-ads consent both report PERSONALIZED.
             if (ConsentManager.getInstance(activity).consentInformation.getConsentStatus() != 1) {
                 ConsentManager.getInstance(activity);
-                if (!ConsentManager.hasNonPersonalizedConsent(activity)) {
+                if (!ConsentManager.canShowPersonalizedAds(activity)) {
                     ConsentManager.getInstance(activity);
-                    if (ConsentManager.hasPersonalizedConsent(activity)) {
+                    if (ConsentManager.canShowAds(activity)) {
                         // Basic consent without the personalized-ads purposes reports NON_PERSONALIZED.
                         callback.invoke("NON_PERSONALIZED");
                         return;

@@ -40,7 +40,7 @@ public final class ConsentManager {
     }
 
 
-    public static boolean hasPersonalizedConsent(Context context) {
+    public static boolean canShowAds(Context context) {
         BatteryUtils.checkNotNullParameter(context, "context");
         String str = context.getPackageName() + "_preferences";
         SharedPreferences sharedPreferences = context.getSharedPreferences(str, 0);
@@ -60,8 +60,8 @@ public final class ConsentManager {
         String string4 = sharedPreferences.getString("IABTCF_PurposeLegitimateInterests", "");
         String str2 = string4 == null ? "" : string4;
         // Consent and legitimate-interest bits of vendor 755
-        boolean vendorConsent = hasVendorConsent(755, string2);
-        boolean vendorInterest = hasVendorConsent(755, string3);
+        boolean vendorConsent = isBitSet(755, string2);
+        boolean vendorInterest = isBitSet(755, string3);
         // Purpose 1 needs consent plus vendor consent. Purposes 2, 7, 9 and 10 each need consent
         // or legitimate interest.
         return hasConsentForPurposes(string, BatteryUtils.listOf(Integer.valueOf(1)), vendorConsent)
@@ -69,7 +69,7 @@ public final class ConsentManager {
     }
 
 
-    public static boolean hasNonPersonalizedConsent(Context context) {
+    public static boolean canShowPersonalizedAds(Context context) {
         String str = context.getPackageName() + "_preferences";
         SharedPreferences sharedPreferences = context.getSharedPreferences(str, 0);
         String string = sharedPreferences.getString("IABTCF_PurposeConsents", "");
@@ -89,9 +89,9 @@ public final class ConsentManager {
         if (string4 != null) {
             str2 = string4;
         }
-        boolean vendorConsent = hasVendorConsent(755, string2);
-        boolean vendorInterest = hasVendorConsent(755, string3);
-        // Unlike hasPersonalizedConsent, purposes 3 and 4 must also be consented here, besides
+        boolean vendorConsent = isBitSet(755, string2);
+        boolean vendorInterest = isBitSet(755, string3);
+        // Unlike canShowAds, purposes 3 and 4 must also be consented here, besides
         // purpose 1.
         return hasConsentForPurposes(string, BatteryUtils.asList(new Integer[]{1, 3, 4}), vendorConsent)
                 && hasConsentOrInterestForPurposes(BatteryUtils.asList(new Integer[]{2, 7, 9, 10}), string, str2, vendorConsent, vendorInterest);
@@ -104,7 +104,7 @@ public final class ConsentManager {
         Iterable<Number> iterable = list;
         if (!(iterable instanceof Collection) || !((Collection) iterable).isEmpty()) {
             for (Number number : iterable) {
-                if (!hasVendorConsent(number.intValue(), str)) {
+                if (!isBitSet(number.intValue(), str)) {
                     return false;
                 }
             }
@@ -114,7 +114,7 @@ public final class ConsentManager {
 
 
     // Reads the 1-based position of a TCF bit string.
-    public static boolean hasVendorConsent(int index, String consents) {
+    public static boolean isBitSet(int index, String consents) {
         // Example: index 3 of "1101" reads '0', so false. Index 5 exceeds the length, so false.
         // Index must be at least 1, since 0 makes charAt(-1) throw.
         return consents.length() >= index && consents.charAt(index - 1) == '1';
@@ -129,7 +129,7 @@ public final class ConsentManager {
                 int intValue = number.intValue();
                 // Example: purpose 2 with legitimate interests "01" and vendor interest true
                 // passes even if purpose consents is "10".
-                if ((hasVendorConsent(intValue, str2) && z2) || (hasVendorConsent(intValue, str) && z)) {
+                if ((isBitSet(intValue, str2) && z2) || (isBitSet(intValue, str) && z)) {
                     continue;
                 }
                 return false;

@@ -126,15 +126,15 @@ public final class ConsentStatusCallback extends kotlin.jvm.internal.Lambda impl
                 break;
             case 1:
                 if (z) {
-                    BannerAdManager AdmobHelper = this.owner;
-                    AdmobHelper.initializeAds(AdmobHelper.context, true);
+                    BannerAdManager manager = this.owner;
+                    manager.initializeAds(manager.context, true);
                     return;
                 }
                 break;
             case 2:
                 if (z) {
-                    BannerAdManager AdmobHelper = bannerAdManager;
-                    AdmobHelper.initializeAds(AdmobHelper.context, false);
+                    BannerAdManager manager = bannerAdManager;
+                    manager.initializeAds(manager.context, false);
                     return;
                 }
                 break;
@@ -147,15 +147,15 @@ public final class ConsentStatusCallback extends kotlin.jvm.internal.Lambda impl
                 break;
             case 5:
                 if (z) {
-                    BannerAdManager ad_initializer = this.owner;
-                    ad_initializer.initializeAds(ad_initializer.context, true);
+                    BannerAdManager manager = this.owner;
+                    manager.initializeAds(manager.context, true);
                     return;
                 }
                 break;
             case 6:
                 if (z) {
-                    BannerAdManager ad_initializer = this.owner;
-                    ad_initializer.initializeAds(ad_initializer.context, false);
+                    BannerAdManager manager = this.owner;
+                    manager.initializeAds(manager.context, false);
                     return;
                 }
                 break;

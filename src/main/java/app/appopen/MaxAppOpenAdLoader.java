@@ -2,14 +2,14 @@ package app.appopen;
 
 import android.app.Activity;
 
-import app.ads.MaxInterstitialListener;
+import app.ads.MaxAppOpenAdListener;
 
 import com.applovin.mediation.ads.MaxAppOpenAd;
 import com.qualedex.battery.charge.alarm.adutils.OpenAdsManager;
 
 /**
  * The AppLovin MAX twin of AppOpenAdLoader: at most one app-open ad, loading at most once at a
- * time. MaxInterstitialListener keeps loading, appOpenAd and shown in step with its callbacks.
+ * time. MaxAppOpenAdListener keeps loading, appOpenAd and shown in step with its callbacks.
  */
 public final class MaxAppOpenAdLoader {
     public final OpenAdsManager adsManager;
@@ -29,7 +29,7 @@ public final class MaxAppOpenAdLoader {
         if (loading || isAdAvailable()) return;
         loading = true;
         appOpenAd = new MaxAppOpenAd("YOUR_MAX_APP_OPEN_UNIT_ID", activity);
-        appOpenAd.setListener(new MaxInterstitialListener(this, adsManager, adsManager, activity));
+        appOpenAd.setListener(new MaxAppOpenAdListener(this, adsManager, adsManager, activity));
         appOpenAd.loadAd();
     }
 }

@@ -11,7 +11,7 @@ import com.applovin.impl.privacy.a.SettingsDialogClickListener;
 import com.qualedex.battery.charge.alarm.R;
 import com.qualedex.battery.charge.alarm.fragment.SettingFragment;
 
-import app.ads.TextHolder;
+import app.ads.ShowPurchaseEvent;
 import org.greenrobot.eventbus.EventBus;
 
 /**
@@ -34,12 +34,12 @@ public final class OptimizationPreferenceListener implements Preference.OnPrefer
             case 0:
                 int initialValue = SettingFragment.SettingPreferenceFragment.INITIAL_VALUE;
                 Activity activity = fragment.getActivity();
-                // With no attached activity, null is posted in the TextHolder.
+                // With no attached activity, null is posted in the ShowPurchaseEvent.
                 String actvityName = null;
                 if (activity != null) {
                     actvityName = activity.getLocalClassName();
                 }
-                EventBus.getDefault().post(new TextHolder(actvityName));
+                EventBus.getDefault().post(new ShowPurchaseEvent(actvityName));
                 // Returning false leaves the click unhandled, so default preference handling still
                 // runs.
                 return false;

@@ -28,8 +28,8 @@ class AdMobBannerListener(private val manager: BannerAdManager, private val cont
 
     override fun onAdClicked() {
         EventBus.getDefault().post(AdClickedEvent())
-        if (manager.adWidth !in 1..4) return
-        val key = if (manager.adWidth == 1) "LAST_BANNER_CLICK" else "LAST_BANNER_${manager.adWidth}_CLICK"
+        if (manager.slot !in 1..4) return
+        val key = if (manager.slot == 1) "LAST_BANNER_CLICK" else "LAST_BANNER_${manager.slot}_CLICK"
         val time = BatteryUtils.registerAdClick(context)
         BatteryUtils.saveLastAdsClick(context, time)
         BatteryUtils.getPreferences(context).edit().putLong(key, time).apply()

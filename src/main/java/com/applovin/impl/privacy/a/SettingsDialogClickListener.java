@@ -11,7 +11,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.preference.SwitchPreferenceCompat;
 
-import app.ads.TextHolder;
+import app.ads.ShowPurchaseEvent;
 import app.battery.util.BatteryUtils;
 import app.common.ui.AppHelpers;
 
@@ -84,7 +84,7 @@ public final class SettingsDialogClickListener implements DialogInterface.OnClic
                     } else {
                         className = null;
                     }
-                    bus.post(new TextHolder(className));
+                    bus.post(new ShowPurchaseEvent(className));
                     Context context = switchPreference.getContext();
                     BatteryUtils.checkNotNullExpressionValue(context, "getContext(...)");
                     AppHelpers.disableStartOnBoot(context);

@@ -29,7 +29,7 @@ import androidx.lifecycle.BindingCallback
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import androidx.viewpager.widget.ViewPager
-import app.ads.AdRequestHolder
+import app.ads.PurchaseSheetCallback
 import ads.AdsEventListener
 import ads.AdsLoadedEvent
 import ads.AskConsentEvent
@@ -37,12 +37,12 @@ import app.ads.BannerAdManager
 import app.ads.BillingHelper
 import app.ads.ClickHandler
 import ads.ConsentClickListener
-import app.ads.ConsentFlags
+import app.ads.PurchaseStateEvent
 import app.ads.ConsentManager
 import ads.IapListEvent
 import app.ads.PersonalizedAdsEvent
 import ads.PurchaseCheckEvent
-import app.ads.TextHolder
+import app.ads.ShowPurchaseEvent
 import adapters.MainPagerAdapter
 import app.purchase.PurchaseOptionAdapter
 import app.coroutines.internal.UiCallback
@@ -174,7 +174,7 @@ class MainActivity : AppCompatActivity(), AdsEventListener {
         consentDialog.setView(consentView)
         consentDialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
         // The consent dialog cannot be dismissed by touch or back. It closes only through its
-        // buttons or through gotPchListener.
+        // buttons or through onPurchaseStateChanged.
         consentDialog.setCanceledOnTouchOutside(false)
         consentDialog.setCancelable(false)
         consent.dialog = consentDialog
@@ -202,7 +202,7 @@ class MainActivity : AppCompatActivity(), AdsEventListener {
         val btContinuePurchase = findViewById<Button>(R.id.bt_continue_purchase)
         purchase.btReviewPurchase = findViewById(R.id.bt_review_purchase)
         // Premium shows llPro and hides llFree, otherwise the reverse. INVISIBLE keeps the hidden
-        // panel's space. onResume and gotPchListener apply the same rule.
+        // panel's space. onResume and onPurchaseStateChanged apply the same rule.
         if (AppHelpers.isPremium(this)) {
             BatteryUtils.setVisible(purchase.llPro)
             purchase.llFree.visibility = View.INVISIBLE
@@ -239,7 +239,7 @@ class MainActivity : AppCompatActivity(), AdsEventListener {
             bottomSheet.contentView = contentExpand as View
             bottomSheet.container.post(AlarmTask(bottomSheet, 3))
             purchase.bottomSheet = bottomSheet
-            purchase.bottomSheet.sheetCallback = AdRequestHolder(purchase)
+            purchase.bottomSheet.sheetCallback = PurchaseSheetCallback(purchase)
             btContinuePurchase.setOnClickListener(ClickHandler(this, 0))
             purchase.btReviewPurchase.setOnClickListener(ClickHandler(this, 1))
         } catch (e: Exception) {
@@ -318,7 +318,7 @@ class MainActivity : AppCompatActivity(), AdsEventListener {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun showPurchaseView(str: TextHolder) {
+    fun showPurchaseView(str: ShowPurchaseEvent) {
         // The sheet expands only when the event text equals this activity's localClassName and the
         // sheet is not already expanded.
         if (!purchaseManager.bottomSheet.isExpanded) {
@@ -339,7 +339,7 @@ class MainActivity : AppCompatActivity(), AdsEventListener {
             // A null activityName applies the event to any activity.
             if (className == null || this@MainActivity.localClassName == className) {
                 ConsentManager.initialize(this)
-                if (!ConsentManager.hasPersonalizedConsent(this)) {
+                if (!ConsentManager.canShowAds(this)) {
                     val connectivityManager = this@MainActivity.getSystemService(CONNECTIVITY_SERVICE) as ConnectivityManager
                     // API 29 and up check the active network for the internet capability. Older
                     // versions use the deprecated NetworkInfo. Without a connection it returns
@@ -431,10 +431,10 @@ class MainActivity : AppCompatActivity(), AdsEventListener {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun gotPchListener(event: ConsentFlags) {
-        // adsEnabled true switches to the pro panel and closes the consent dialog if it is
+    fun onPurchaseStateChanged(event: PurchaseStateEvent) {
+        // purchased true switches to the pro panel and closes the consent dialog if it is
         // showing. Otherwise it shows the free panel and resubmits the purchase list.
-        if (event.adsEnabled) {
+        if (event.purchased) {
             BatteryUtils.setVisible(binding.purchaseLayout.llPro)
             binding.purchaseLayout.llFree.visibility = View.INVISIBLE
             val dialog = consentDialogManager.dialog

@@ -39,7 +39,7 @@ import androidx.work.impl.WorkManagerImpl;
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
 
 import app.ads.ConsentManager;
-import app.ads.TextHolder;
+import app.ads.ShowPurchaseEvent;
 import com.google.android.ump.ConsentInformation;
 import com.qualedex.battery.charge.alarm.AboutActivity;
 import com.qualedex.battery.charge.alarm.FaqActivity;
@@ -71,10 +71,10 @@ public class TabsTest {
     private Application ctx;
     private SharedPreferences prefs;
     private ActivityController<AppCompatActivity> host;
-    private TextHolder purchaseAsked;
+    private ShowPurchaseEvent purchaseAsked;
 
     @Subscribe
-    public void onPurchaseAsked(TextHolder event) {
+    public void onPurchaseAsked(ShowPurchaseEvent event) {
         purchaseAsked = event;
     }
 

@@ -15,8 +15,8 @@ import com.qualedex.battery.charge.alarm.adutils.OpenAdsManager;
  * AppLovin MAX listener that keeps MaxAppOpenAdLoader state in step, matching what
  * OpenAdLoadCallback does for AdMob.
  */
-public final class MaxInterstitialListener implements MaxAdListener {
-    public final MaxAppOpenAdLoader interstitialState;
+public final class MaxAppOpenAdListener implements MaxAdListener {
+    public final MaxAppOpenAdLoader openAdLoader;
     public final OpenAdsManager adsManager;
     public final AdDisplayListener listener;
     public final Activity activity;
@@ -24,8 +24,8 @@ public final class MaxInterstitialListener implements MaxAdListener {
     /**
      * The constructor takes an AdViewController, so the casts of listener below always hold.
      */
-    public MaxInterstitialListener(MaxAppOpenAdLoader interstitialState, OpenAdsManager adsManager, AdViewController listener, Activity activity) {
-        this.interstitialState = interstitialState;
+    public MaxAppOpenAdListener(MaxAppOpenAdLoader openAdLoader, OpenAdsManager adsManager, AdViewController listener, Activity activity) {
+        this.openAdLoader = openAdLoader;
         this.adsManager = adsManager;
         this.listener = listener;
         this.activity = activity;
@@ -36,7 +36,7 @@ public final class MaxInterstitialListener implements MaxAdListener {
         BatteryUtils.checkNotNullParameter(maxAd, "ad");
         // Success and failure both clear loading, so the flag is never left set once the request
         // is answered.
-        interstitialState.loading = false;
+        openAdLoader.loading = false;
     }
 
 
@@ -44,7 +44,7 @@ public final class MaxInterstitialListener implements MaxAdListener {
     public final void onAdLoadFailed(String str, MaxError maxError) {
         BatteryUtils.checkNotNullParameter(str, "adUnitId");
         BatteryUtils.checkNotNullParameter(maxError, "error");
-        interstitialState.loading = false;
+        openAdLoader.loading = false;
     }
 
 
@@ -70,7 +70,7 @@ public final class MaxInterstitialListener implements MaxAdListener {
     @Override
     public final void onAdHidden(MaxAd maxAd) {
         BatteryUtils.checkNotNullParameter(maxAd, "ad");
-        MaxAppOpenAdLoader state = interstitialState;
+        MaxAppOpenAdLoader state = openAdLoader;
         // Hidden and display-failed share this path: drop the ad, resume the listener's ads, then
         // request a new one.
         state.appOpenAd = null;
@@ -84,7 +84,7 @@ public final class MaxInterstitialListener implements MaxAdListener {
     public final void onAdDisplayFailed(MaxAd maxAd, MaxError maxError) {
         BatteryUtils.checkNotNullParameter(maxAd, "ad");
         BatteryUtils.checkNotNullParameter(maxError, "error");
-        MaxAppOpenAdLoader state = interstitialState;
+        MaxAppOpenAdLoader state = openAdLoader;
         state.appOpenAd = null;
         state.shown = false;
         ((AdViewController) listener).resumeAds();

@@ -1,6 +1,6 @@
 package app.ads
 
 /** Devices that get test ads; none in a release build. */
-object NativeAdLayoutHelper {
+object AdTestDevices {
     val testDeviceIds: List<String> = emptyList()
 }
