@@ -5,13 +5,13 @@ import android.os.Bundle
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.os.bundleOf
-import app.media.PickListener
+import app.media.RingtonePickerListener
 import app.media.PickerClickListener
 import app.media.RingtonePickerFragment
 import com.qualedex.battery.charge.alarm.R
 
 /** Started with extras "settings" and "title"; finishes with RESULT_OK and "result", or cancelled. */
-class RingtonePickerActivity : AppCompatActivity(), PickListener {
+class RingtonePickerActivity : AppCompatActivity(), RingtonePickerListener {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.media.MusicPickerListener
+import app.media.RingtoneListAdapter
 import app.media.PickerAction
 import app.media.RingtonePickerViewModel
 import app.ringtone.Ringtone
@@ -16,7 +16,7 @@ import xyz.aprildown.ultimateringtonepicker.UltimateRingtonePicker
 
 /**
  * A picker page: a list in which a tap selects a sound and plays a preview. The activity's Select
- * button calls [refresh], which hands the selected sound back. The view model is the one of the
+ * button calls [pickSelected], which hands the selected sound back. The view model is the one of the
  * hosting RingtonePickerFragment.
  */
 abstract class BaseFileBrowserFragment : Fragment(R.layout.urp_fragment_page) {
@@ -28,7 +28,7 @@ abstract class BaseFileBrowserFragment : Fragment(R.layout.urp_fragment_page) {
         )
     }
 
-    protected val adapter = MusicPickerListener { onItemClick(it) }
+    protected val adapter = RingtoneListAdapter { onItemClick(it) }
 
     /** Device songs picked here are kept as custom sounds for the system page. */
     protected open val keepsPicks = false
@@ -53,7 +53,7 @@ abstract class BaseFileBrowserFragment : Fragment(R.layout.urp_fragment_page) {
     }
 
     /** Returns the selected sound; without a selection nothing happens. */
-    fun refresh() {
+    fun pickSelected() {
         selected?.let { viewModel.pick(it, keepsPicks) }
     }
 }

@@ -13,7 +13,7 @@ import androidx.lifecycle.Observer
 import app.browser.BaseFileBrowserFragment
 import app.coroutines.internal.UiCallback
 import app.ringtone.Ringtone
-import app.ringtone.items.RingtoneAdapterItem
+import app.ringtone.items.CategoryItem
 import com.google.android.material.tabs.TabLayout
 import com.qualedex.battery.charge.alarm.R
 import picker.MusicPickerEmptyAdapterItem
@@ -84,7 +84,7 @@ class DeviceRingtoneFragment : BaseFileBrowserFragment() {
     }
 
     override fun onItemClick(item: Any) {
-        if (item is RingtoneAdapterItem) {
+        if (item is CategoryItem) {
             showSongs(viewModel.songsIn(item.category))
             backToCategories.isEnabled = true
         } else {

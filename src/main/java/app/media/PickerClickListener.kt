@@ -8,7 +8,7 @@ import xyz.aprildown.ultimateringtonepicker.RingtonePickerActivity
  * Click handler for the ringtone picker activity.
  *
  * [kind] selects the action:
- * - 0 -> call [BaseFileBrowserFragment.refresh] on the page currently shown
+ * - 0 -> call [BaseFileBrowserFragment.pickSelected] on the page currently shown
  *   by the activity's [RingtonePickerFragment]
  * - any other value -> press back, which ends the picker with no result from its first page
  */
@@ -28,7 +28,7 @@ class PickerClickListener(
                 // page type makes this a no-op.
                 val controller = fragment.childFragmentManager.primaryNavigationFragment
                     as? BaseFileBrowserFragment
-                controller?.refresh()
+                controller?.pickSelected()
             }
             else -> {
                 activity.onBackPressedDispatcher.onBackPressed()

@@ -9,24 +9,24 @@ import com.qualedex.battery.charge.alarm.R
 import xyz.aprildown.ultimateringtonepicker.UltimateRingtonePicker
 
 /**
- * Hosts the ringtone-picker navigation graph and hands results to a [PickListener].
+ * Hosts the ringtone-picker navigation graph and hands results to a [RingtonePickerListener].
  *
  * The start destination is the device page when the settings have no system picker,
  * the system page otherwise.
  */
 class RingtonePickerFragment : NavHostFragment() {
 
-    var listener: PickListener? = null
+    var listener: RingtonePickerListener? = null
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // Look for the listener on the parent fragment, then the context, then the activity.
         listener = when {
             // Attaching fails with IllegalStateException when none of the three implements
-            // PickListener.
-            parentFragment is PickListener -> parentFragment as PickListener
-            this.context is PickListener -> this.context as PickListener
-            activity is PickListener -> activity as PickListener
+            // RingtonePickerListener.
+            parentFragment is RingtonePickerListener -> parentFragment as RingtonePickerListener
+            this.context is RingtonePickerListener -> this.context as RingtonePickerListener
+            activity is RingtonePickerListener -> activity as RingtonePickerListener
             else -> throw IllegalStateException("Cannot find RingtonePickerListener")
         }
     }
@@ -51,11 +51,11 @@ class RingtonePickerFragment : NavHostFragment() {
         navController.setGraph(graph, null)
         // The factory runs only when this fragment's store has no instance yet, so later settings
         // do not replace it.
-        val sharedPresenter: RingtonePickerViewModel by viewModels {
+        val viewModel: RingtonePickerViewModel by viewModels {
             RingtonePickerViewModel.Factory(requireActivity().application, settings)
         }
 
-        val liveData = sharedPresenter.liveData
+        val liveData = viewModel.liveData
         // Tied to the view lifecycle, so a recreated view does not keep a second observer.
         liveData.observe(viewLifecycleOwner, PickObserver(this))
     }

@@ -27,7 +27,7 @@ public final class AlarmLevelSeekListener implements android.widget.SeekBar.OnSe
 
     @Override
     public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-        String notificationText;
+        String noteText;
         switch (alarmType) {
             case 0:
                 // The full alarm bar starts at 50%
@@ -40,8 +40,8 @@ public final class AlarmLevelSeekListener implements android.widget.SeekBar.OnSe
 
                 Context context = fragment.getContext();
                 if (AppHelpers.isFullAlarmEnabled(context)) {
-                    notificationText = "Full alarm at " + value + "%";
-                    noteView.setText(notificationText);
+                    noteText = "Full alarm at " + value + "%";
+                    noteView.setText(noteText);
                 }
 
                 Context context2 = fragment.getContext();
@@ -53,8 +53,8 @@ public final class AlarmLevelSeekListener implements android.widget.SeekBar.OnSe
 
                 Context context3 = fragment.getContext();
                 if (AppHelpers.isLowAlarmEnabled(context3)) {
-                    notificationText = "Low alarm at " + progress + "%";
-                    noteView.setText(notificationText);
+                    noteText = "Low alarm at " + progress + "%";
+                    noteView.setText(noteText);
                 }
 
                 Context context4 = fragment.getContext();

@@ -13,7 +13,7 @@ import com.qualedex.battery.charge.alarm.service.BatteryTrackingService;
 
 import app.battery.util.BatteryUtils;
 import app.common.ui.AppHelpers;
-import events.SnackbarEvent;
+import events.AskNotificationPermissionEvent;
 import org.greenrobot.eventbus.EventBus;
 import updates.StatusUpdater;
 
@@ -35,12 +35,12 @@ public final class AlarmSwitchListener implements CompoundButton.OnCheckedChange
 
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
-        String notificationText;
+        String noteText;
         switch (alarmType) {
             case 0: {
                 int defaultMode = HomeFragment.DEFAULT_MODE;
                 // Without the required permission switching on is refused: it resets the stored
-                // flag and the switch and posts SnackbarEvent (the permission dialog). Switching off
+                // flag and the switch and posts AskNotificationPermissionEvent (the permission dialog). Switching off
                 // always goes through, so the stored flag and the job follow the switch.
                 if (BatteryUtils.requiresNotificationPermission()) {
                     Context context = fragment.getContext();
@@ -54,7 +54,7 @@ public final class AlarmSwitchListener implements CompoundButton.OnCheckedChange
                                 // re-enters with isChecked false and switches the alarm off.
                                 fullAlarmSwitch.setChecked(false);
                             }
-                            EventBus.getDefault().post(new SnackbarEvent());
+                            EventBus.getDefault().post(new AskNotificationPermissionEvent());
                             return;
                         }
                     }
@@ -87,11 +87,11 @@ public final class AlarmSwitchListener implements CompoundButton.OnCheckedChange
                 if (isChecked) {
                     Context context3 = fragment.getContext();
                     int fullBatteryLevel = AppHelpers.getFullAlarmLevel(context3);
-                    notificationText = "Full alarm at " + fullBatteryLevel + "%";
+                    noteText = "Full alarm at " + fullBatteryLevel + "%";
                 } else {
-                    notificationText = "Full alarm is off";
+                    noteText = "Full alarm is off";
                 }
-                noteView.setText(notificationText);
+                noteView.setText(noteText);
                 // Every path past the permission gate ends with StatusUpdater.refresh.
                 StatusUpdater.refresh(fragment.getContext());
                 return;
@@ -108,7 +108,7 @@ public final class AlarmSwitchListener implements CompoundButton.OnCheckedChange
                             if (lowAlarmSwitch != null) {
                                 lowAlarmSwitch.setChecked(false);
                             }
-                            EventBus.getDefault().post(new SnackbarEvent());
+                            EventBus.getDefault().post(new AskNotificationPermissionEvent());
                             return;
                         }
                     }
@@ -128,11 +128,11 @@ public final class AlarmSwitchListener implements CompoundButton.OnCheckedChange
                 if (isChecked) {
                     Context context2 = fragment.getContext();
                     int lowAlarmLevel = AppHelpers.getLowAlarmLevel(context2);
-                    notificationText = "Low alarm at " + lowAlarmLevel + "%";
+                    noteText = "Low alarm at " + lowAlarmLevel + "%";
                 } else {
-                    notificationText = "Low alarm is off";
+                    noteText = "Low alarm is off";
                 }
-                noteView.setText(notificationText);
+                noteView.setText(noteText);
                 StatusUpdater.refresh(fragment.getContext());
                 return;
             }

@@ -35,11 +35,11 @@ public final class OptimizationPreferenceListener implements Preference.OnPrefer
                 int initialValue = SettingFragment.SettingPreferenceFragment.INITIAL_VALUE;
                 Activity activity = fragment.getActivity();
                 // With no attached activity, null is posted in the ShowPurchaseEvent.
-                String actvityName = null;
+                String activityName = null;
                 if (activity != null) {
-                    actvityName = activity.getLocalClassName();
+                    activityName = activity.getLocalClassName();
                 }
-                EventBus.getDefault().post(new ShowPurchaseEvent(actvityName));
+                EventBus.getDefault().post(new ShowPurchaseEvent(activityName));
                 // Returning false leaves the click unhandled, so default preference handling still
                 // runs.
                 return false;

@@ -45,8 +45,8 @@ public final class FaqAdapter extends RecyclerView.Adapter {
         BatteryUtils.checkNotNullParameter(faqItem, "faqItem");
         
         SwitchableRootBinding binding = faqHolder.binding;
-        ((TextView) binding.otherView).setText((CharSequence) faqItem.getFirst());
-        ((TextView) binding.childView).setText((CharSequence) faqItem.getSecond());
+        ((TextView) binding.questionView).setText((CharSequence) faqItem.getFirst());
+        ((TextView) binding.answerView).setText((CharSequence) faqItem.getSecond());
     }
 
     @Override
@@ -63,7 +63,7 @@ public final class FaqAdapter extends RecyclerView.Adapter {
             TextView questionView = (TextView) ViewBindings.findChildViewById(view, R.id.question);
             if (questionView != null) {
                 // Answer and question are passed in this order, and the binding exposes them as
-                // otherView and childView.
+                // questionView and answerView.
                 SwitchableRootBinding binding = new SwitchableRootBinding((LinearLayout) view, answerView, questionView, 1);
                 return new FaqViewHolder(binding);
             }

@@ -46,9 +46,9 @@ public final class MainActivityLambda extends Lambda<Unit> implements Function1<
                 }
                 return unit;
             default:
-                TabLayout.Tab permState = (TabLayout.Tab) param;
-                BatteryUtils.checkNotNullParameter(permState, "it");
-                Drawable drawable = permState.getIcon();
+                TabLayout.Tab tab = (TabLayout.Tab) param;
+                BatteryUtils.checkNotNullParameter(tab, "it");
+                Drawable drawable = tab.getIcon();
                 if (drawable != null) {
                     int color = activity.getResources().getColor(R.color.tab_button);
                     // mutate() keeps the tint on this drawable alone, so other users of the same

@@ -9,7 +9,7 @@ import app.actions.ActivityActions;
 
 import app.battery.util.BatteryUtils;
 
-import app.events.FullAlarmEnabledEvent;
+import app.events.NotificationPermissionGrantedEvent;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -37,7 +37,7 @@ public final class MainActivityResultCallback implements ActivityResultCallback<
                 // The event and toast fire only when permission is now granted. A denial returns
                 // silently.
                 if (BatteryUtils.hasNotificationPermission(activity)) {
-                    EventBus.getDefault().post(new FullAlarmEnabledEvent());
+                    EventBus.getDefault().post(new NotificationPermissionGrantedEvent());
                     BatteryUtils.showToast(1, activity, "Alarm is now active");
                     return;
                 }

@@ -51,7 +51,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.ringtone.items.RingtoneAdapterItem;
+import app.ringtone.items.CategoryItem;
 import picker.MusicPickerLoadedAdapterItem;
 import xyz.aprildown.ultimateringtonepicker.RingtonePickerActivity;
 
@@ -178,15 +178,15 @@ public class PickerTest {
             texts.clear();
             for (Object item : adapter(picker).getItems()) {
                 texts.add(item instanceof MusicPickerLoadedAdapterItem ? ((MusicPickerLoadedAdapterItem) item).getRingtone().title
-                        : item instanceof RingtoneAdapterItem ? ((RingtoneAdapterItem) item).getName()
+                        : item instanceof CategoryItem ? ((CategoryItem) item).getName()
                         : item instanceof PickerAction ? ((PickerAction) item).getTitle().toString() : item.toString());
             }
         }
         return texts;
     }
 
-    private static MusicPickerListener adapter(Activity picker) {
-        return (MusicPickerListener) ((RecyclerView) picker.findViewById(R.id.urp_list)).getAdapter();
+    private static RingtoneListAdapter adapter(Activity picker) {
+        return (RingtoneListAdapter) ((RecyclerView) picker.findViewById(R.id.urp_list)).getAdapter();
     }
 
     private static void click(Activity picker, String row) throws InterruptedException {

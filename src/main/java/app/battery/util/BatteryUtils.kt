@@ -392,6 +392,6 @@ object BatteryUtils {
     @JvmStatic fun createInitListener(config: Any?): Any? = config
 
     // picker: the picker pages' row lists
-    @JvmStatic fun submitItems(listener: app.media.MusicPickerListener, items: List<Any>) = listener.submit(items)
+    @JvmStatic fun submitItems(listener: app.media.RingtoneListAdapter, items: List<Any>) = listener.submit(items)
     @JvmStatic fun setItems(adapter: i8.a_2, items: List<*>) = adapter.set(items)
 }

@@ -292,13 +292,13 @@ public abstract class AppHelpers {
         getAppPrefs(context).edit().putBoolean("IS_FROM_OVERLAY", value).apply();
     }
 
-    public static final void setFullAlarmEnabled(Context context, boolean z10) {
-        getPrefs(context).edit().putBoolean("FULL_ALARM_ENABLED", z10).apply();
+    public static final void setFullAlarmEnabled(Context context, boolean value) {
+        getPrefs(context).edit().putBoolean("FULL_ALARM_ENABLED", value).apply();
     }
 
-    public static final void setFullAlarmStopped(Context context, boolean z10) {
+    public static final void setFullAlarmStopped(Context context, boolean value) {
         Intrinsics.checkNotNullParameter(context, "<this>");
-        getPrefs(context).edit().putBoolean("FULL_ALARM_STOPPED", z10).apply();
+        getPrefs(context).edit().putBoolean("FULL_ALARM_STOPPED", value).apply();
     }
 
     public static final void setLastCharging(Context context, String value) {
@@ -306,18 +306,18 @@ public abstract class AppHelpers {
         getPrefs(context).edit().putString("IS_LAST_CHARGING", value).apply();
     }
 
-    public static final void setLowAlarmEnabled(Context context, boolean z10) {
-        getPrefs(context).edit().putBoolean("LOW_ALARM_ENABLED", z10).apply();
+    public static final void setLowAlarmEnabled(Context context, boolean value) {
+        getPrefs(context).edit().putBoolean("LOW_ALARM_ENABLED", value).apply();
     }
 
-    public static final void setLowAlarmStopped(Context context, boolean z10) {
+    public static final void setLowAlarmStopped(Context context, boolean value) {
         Intrinsics.checkNotNullParameter(context, "<this>");
-        getPrefs(context).edit().putBoolean("LOW_ALARM_STOPPED", z10).apply();
+        getPrefs(context).edit().putBoolean("LOW_ALARM_STOPPED", value).apply();
     }
 
-    public static final void setOpenAdsCounter(int i10, OpenAdsManager openAdsManager) {
+    public static final void setOpenAdsCounter(int count, OpenAdsManager openAdsManager) {
         Intrinsics.checkNotNullParameter(openAdsManager, "<this>");
-        getAppPrefs(openAdsManager).edit().putInt("OPEN_ADS_COUNTER", i10).apply();
+        getAppPrefs(openAdsManager).edit().putInt("OPEN_ADS_COUNTER", count).apply();
     }
 
     public static final void setPro(Application application, boolean z10) {
@@ -334,14 +334,14 @@ public abstract class AppHelpers {
         getPrefs(application).edit().putBoolean("IS_SUBSCRIBED_SP", value).apply();
     }
 
-    public static void setSuppressLayout(ViewGroup viewGroup, boolean z10) {
+    public static void setSuppressLayout(ViewGroup viewGroup, boolean value) {
         // API 29 and later have suppressLayout publicly. Older releases try it once, and after a
         // NoSuchMethodError every later call is skipped.
         if (Build.VERSION.SDK_INT >= 29) {
-            viewGroup.suppressLayout(z10);
+            viewGroup.suppressLayout(value);
         } else if (suppressLayoutAvailable) {
             try {
-                viewGroup.suppressLayout(z10);
+                viewGroup.suppressLayout(value);
             } catch (NoSuchMethodError unused) {
                 suppressLayoutAvailable = false;
             }

@@ -31,13 +31,13 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Ref;
 import kotlin.ranges.IntRange;
 import kotlinx.coroutines.Job;
-import app.media.MusicPickerListener;
-import app.media.PickListener;
+import app.media.RingtoneListAdapter;
+import app.media.RingtonePickerListener;
 import app.media.RingtonePickerFragment;
 import app.ringtone.Category;
 import app.ringtone.Ringtone;
 import app.ringtone.items.EmptyListItem;
-import app.ringtone.items.RingtoneAdapterItem;
+import app.ringtone.items.CategoryItem;
 import app.ui.binding.TabLayoutBinding;
 import xyz.aprildown.ultimateringtonepicker.RingtonePickerActivity;
 import xyz.aprildown.ultimateringtonepicker.UltimateRingtonePicker.RingtoneEntry;
@@ -68,13 +68,13 @@ public final class UiCallback extends Lambda implements Function1 {
             case 1:
                 // Selects the tab at the given index; an index with no tab does nothing, but a tab
                 // with no parent throws.
-                TabLayout.Tab tabView = ((TabLayoutBinding) obj).tabsHolder.getTabAt(((Number) arg).intValue());
-                if (tabView != null) {
-                    TabLayout tabLayout = tabView.parent;
+                TabLayout.Tab tab = ((TabLayoutBinding) obj).tabsHolder.getTabAt(((Number) arg).intValue());
+                if (tab != null) {
+                    TabLayout tabLayout = tab.parent;
                     if (tabLayout == null) {
                         throw new IllegalArgumentException("Tab not attached to a TabLayout");
                     }
-                    tabLayout.selectTab(tabView, true);
+                    tabLayout.selectTab(tab, true);
                 }
                 return unit;
             case 2:
@@ -167,7 +167,7 @@ public final class UiCallback extends Lambda implements Function1 {
             case 10:
                 // A null list leaves the picker open and returns nothing.
                 if (list != null) {
-                    final PickListener pickListener = ((RingtonePickerFragment) obj).getListener();
+                    final RingtonePickerListener pickListener = ((RingtonePickerFragment) obj).getListener();
                     if (pickListener == null) {
                         BatteryUtils.throwUninitializedPropertyAccessException("pickListener");
                         throw null;
@@ -199,18 +199,18 @@ public final class UiCallback extends Lambda implements Function1 {
                 // An empty category list shows a single empty-state item instead of an empty
                 // screen.
                 if (!list.isEmpty()) {
-                    final MusicPickerListener pickerListener = (MusicPickerListener) obj;
+                    final RingtoneListAdapter pickerListener = (RingtoneListAdapter) obj;
                     final Iterable<Category> categories = (Iterable<Category>) list;
-                    final ArrayList<RingtoneAdapterItem> items = new ArrayList<RingtoneAdapterItem>(CollectionsKt.collectionSizeOrDefault(categories, 10));
+                    final ArrayList<CategoryItem> items = new ArrayList<CategoryItem>(CollectionsKt.collectionSizeOrDefault(categories, 10));
                     for (final Category value : categories) {
                         // Each item shows the category name and its song count as text.
-                        final RingtoneAdapterItem item2 = new RingtoneAdapterItem(value, value.name, String.valueOf(value.numberOfSongs));
+                        final CategoryItem item2 = new CategoryItem(value, value.name, String.valueOf(value.numberOfSongs));
                         items.add(item2);
                     }
                     BatteryUtils.submitItems(pickerListener, items);
                     break;
                 }
-                BatteryUtils.submitItems((MusicPickerListener) obj, BatteryUtils.listOf(new EmptyListItem()));
+                BatteryUtils.submitItems((RingtoneListAdapter) obj, BatteryUtils.listOf(new EmptyListItem()));
                 break;
         }
     }
@@ -226,8 +226,8 @@ public final class UiCallback extends Lambda implements Function1 {
             case 0: {
                 // A null throwable still releases the file, but leaves the store state as it was.
                 if (t != null) {
-                    FileStore injectSuspendSourceInit = (FileStore) obj;
-                    injectSuspendSourceInit.state.setValue(new FinalFailure(t));
+                    FileStore fileStore = (FileStore) obj;
+                    fileStore.state.setValue(new FinalFailure(t));
                 }
                 // Removing the path under the same lock that resolveFile uses lets a new store
                 // claim this file afterwards.
@@ -239,8 +239,8 @@ public final class UiCallback extends Lambda implements Function1 {
                 break;
             }
             case 8:
-                final Job loadThemeJob = (Job) obj;
-                loadThemeJob.cancel((java.util.concurrent.CancellationException) null);
+                final Job job = (Job) obj;
+                job.cancel((java.util.concurrent.CancellationException) null);
                 break;
             default:
                 ((CancellationTokenSource) obj).cancel();

@@ -14,14 +14,14 @@ import androidx.viewbinding.ViewBinding;
 public final class SwitchableRootBinding implements ViewBinding {
     public final int type;
     public final ViewGroup container;
-    public final View childView;
-    public final View otherView;
+    public final View answerView;
+    public final View questionView;
 
-    public SwitchableRootBinding(ViewGroup viewGroup, View view, View otherView, int type) {
+    public SwitchableRootBinding(ViewGroup viewGroup, View view, View questionView, int type) {
         this.type = type;
         this.container = viewGroup;
-        this.childView = view;
-        this.otherView = otherView;
+        this.answerView = view;
+        this.questionView = questionView;
     }
 
     @Override // androidx.viewbinding.ViewBinding

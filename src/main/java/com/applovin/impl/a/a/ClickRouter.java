@@ -53,7 +53,7 @@ public final class ClickRouter implements android.view.View.OnClickListener {
                 // When notification permission is needed, this click only requests it.
                 // MainActivity is not started.
                 if (BatteryUtils.requiresNotificationPermission()) {
-                    activity2.permissionHelper.launch("android.permission.POST_NOTIFICATIONS");
+                    activity2.permissionLauncher.launch("android.permission.POST_NOTIFICATIONS");
                     break;
                 }
                 activity2.startActivity(new Intent(activity2, MainActivity.class));

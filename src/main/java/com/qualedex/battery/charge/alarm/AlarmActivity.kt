@@ -221,9 +221,9 @@ class AlarmActivity : BaseActivity() {
         try {
             ContextCompat.registerReceiver(this, chargeReceiver, IntentFilter(Intent.ACTION_POWER_DISCONNECTED), ContextCompat.RECEIVER_NOT_EXPORTED)
         } catch (ex: Exception) { }
-        val alarmWaker = Handler()
+        val wakeReleaseHandler = Handler()
         // Runs 20000 ms after creation.
-        alarmWaker.postDelayed(AlarmScreenRunnable(this, 0), (1000 * 20).toLong())
+        wakeReleaseHandler.postDelayed(AlarmScreenRunnable(this, 0), (1000 * 20).toLong())
         // The stored level is kept when no battery intent is returned.
         var currentPercentage: Int = AppHelpers.getFullAlarmLevel(this)
         ContextCompat.registerReceiver(this, null, IntentFilter(Intent.ACTION_BATTERY_CHANGED), ContextCompat.RECEIVER_NOT_EXPORTED)?.let { intent ->
@@ -242,13 +242,13 @@ class AlarmActivity : BaseActivity() {
         binding.waveView.setWaterLevelRatio(currentPercentage / 100.0F)
         val color = resources.getColor(R.color.wave_background)
         binding.waveView.b(color)
-        val waveColor1 = resources.getColor(R.color.wave1)
-        val waveColor2 = resources.getColor(R.color.wave2)
-        binding.waveView.c(waveColor1, waveColor2)
+        val behindWaveColor = resources.getColor(R.color.wave1)
+        val frontWaveColor = resources.getColor(R.color.wave2)
+        binding.waveView.c(behindWaveColor, frontWaveColor)
         waveHelper = WaveHelper(binding.waveView)
         waveHelper.start()
-        val alarmRemover = Handler(Looper.getMainLooper())
-        alarmRemover.postDelayed(AlarmScreenRunnable(this, 1), 1000)
+        val followUpHandler = Handler(Looper.getMainLooper())
+        followUpHandler.postDelayed(AlarmScreenRunnable(this, 1), 1000)
     }
 
     override fun onDestroy() {

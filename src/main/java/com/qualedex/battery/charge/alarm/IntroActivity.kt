@@ -15,7 +15,7 @@ import com.applovin.impl.a.a.ClickRouter
 class IntroActivity : AppCompatActivity() {
 
     @JvmField
-    val permissionHelper = registerForActivityResult(ActivityResultContracts.RequestPermission()) {
+    val permissionLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission()) {
         startActivity(Intent(this, MainActivity::class.java))
     }
 

@@ -238,9 +238,9 @@ class LowAlarmActivity : BaseActivity() {
         binding.waveView.setWaterLevelRatio(batteryLevel / 100f)
         val backgroundColor = resources.getColor(R.color.almost_black)
         binding.waveView.b(backgroundColor)
-        val waveColor = resources.getColor(R.color.wave1)
-        val borderColor = resources.getColor(R.color.wave2)
-        binding.waveView.c(waveColor, borderColor)
+        val behindWaveColor = resources.getColor(R.color.wave1)
+        val frontWaveColor = resources.getColor(R.color.wave2)
+        binding.waveView.c(behindWaveColor, frontWaveColor)
         waveHelper = WaveHelper(binding.waveView)
         waveHelper.start()
     }

@@ -59,7 +59,7 @@ import app.common.ui.AppHelpers
 import app.consent.ConsentDialogManager
 import app.ui.binding.TabLayoutBinding
 import app.dialogs.PromptDialog
-import events.SnackbarEvent
+import events.AskNotificationPermissionEvent
 import id.rizmaulana.floatingslideupsheet.view.FloatingSlideUpLayout
 import listeners.PageChangeListener
 import listeners.TabSelectedListener
@@ -263,8 +263,8 @@ class MainActivity : AppCompatActivity(), AdsEventListener {
         // mutate() keeps each color filter on this tab's own drawable instead of on the shared
         // resource. Tab 0 starts in the accent color and tab 1 in tab_button.
         icon0?.mutate()?.setColorFilter(resources.getColor(R.color.colorAccent), PorterDuff.Mode.SRC_IN)
-        val tab2 = binding.tabsHolder.getTabAt(1)
-        tab2?.setIcon(ContextCompat.getDrawable(this@MainActivity, R.drawable.ic_settings_white))
+        val tab1 = binding.tabsHolder.getTabAt(1)
+        tab1?.setIcon(ContextCompat.getDrawable(this@MainActivity, R.drawable.ic_settings_white))
         val icon1 = binding.tabsHolder.getTabAt(1)?.icon
         icon1?.mutate()?.setColorFilter(resources.getColor(R.color.tab_button), PorterDuff.Mode.SRC_IN)
 
@@ -386,19 +386,19 @@ class MainActivity : AppCompatActivity(), AdsEventListener {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun gotSnackbarEvent(event: SnackbarEvent) {
+    fun askNotificationPermission(event: AskNotificationPermissionEvent) {
         val holder = PromptDialog()
         holder.callback = MainActivityLambda(this, 0)
-        val padding = layoutInflater.inflate(R.layout.dialog_ask_notification, null)
+        val dialogView = layoutInflater.inflate(R.layout.dialog_ask_notification, null)
         val builder = AlertDialog.Builder(this)
         builder.setOnKeyListener(DialogKeyListener(holder, 1))
-        val clearButton = padding.findViewById<Button>(R.id.bt_allow_notification)
-        clearButton.setOnClickListener(DialogClickListener(holder, 0, this))
+        val allowButton = dialogView.findViewById<Button>(R.id.bt_allow_notification)
+        allowButton.setOnClickListener(DialogClickListener(holder, 0, this))
         val dialog = builder.create()
         // The dialog is shown only while the activity is alive. holder.dialog is set either way,
         // so the holder may keep a dialog that was never shown.
         if (!this@MainActivity.isDestroyed && !this@MainActivity.isFinishing) {
-            dialog.setView(padding)
+            dialog.setView(dialogView)
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
             dialog.setCustomTitle(null)
             dialog.setCanceledOnTouchOutside(true)
@@ -590,9 +590,9 @@ class MainActivity : AppCompatActivity(), AdsEventListener {
         // SDK setup and the banner layout run on every start, not only the first.
         AdsSdkHelper.initialize(this)
         this@MainActivity.updateBannerLayout()
-        // The event is delivered to gotSnackbarEvent on the main thread, which asks for
+        // The event is delivered to askNotificationPermission on the main thread, which asks for
         // notification permission.
-        if (BatteryUtils.isAtLeastTiramisu() && !BatteryUtils.hasNotificationPermission(this)) EventBus.getDefault().post(SnackbarEvent())
+        if (BatteryUtils.isAtLeastTiramisu() && !BatteryUtils.hasNotificationPermission(this)) EventBus.getDefault().post(AskNotificationPermissionEvent())
 
         window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)

@@ -11,7 +11,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import com.gelitenight.waveview.library.WaveView
 import com.qualedex.battery.charge.alarm.R
-import app.events.FullAlarmEnabledEvent
+import app.events.NotificationPermissionGrantedEvent
 import app.receiver.DispatchingReceiver
 import wave.WaveHelper
 import java.util.Locale
@@ -103,7 +103,7 @@ class HomeFragment(mContext: Context, attributeSet: AttributeSet) : BaseSettings
      * picks up both settings.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun gotEnableFullAlarm(event: FullAlarmEnabledEvent) {
+    fun gotEnableFullAlarm(event: NotificationPermissionGrantedEvent) {
         fullAlarmSwitch?.isChecked = true
         AppHelpers.setFullAlarmEnabled(context, true)
 
@@ -249,7 +249,7 @@ class HomeFragment(mContext: Context, attributeSet: AttributeSet) : BaseSettings
                     else context.getString(R.string.measuring)
                 } else "${current / 1000} mA"
             // Design capacity through the hidden PowerProfile class
-            val mPowerProfile =
+            val powerProfile =
                 try {
                     // Reflection on a hidden class. Any failure falls back below to a capacity of
                     // 1.0, shown as "1 mAh".
@@ -264,7 +264,7 @@ class HomeFragment(mContext: Context, attributeSet: AttributeSet) : BaseSettings
                 try {
                     Class.forName("com.android.internal.os.PowerProfile")
                         .getMethod("getAveragePower", String::class.java)
-                        .invoke(mPowerProfile, "battery.capacity") as Double
+                        .invoke(powerProfile, "battery.capacity") as Double
                 } catch (e: Exception) {
                     e.printStackTrace()
                     1.0

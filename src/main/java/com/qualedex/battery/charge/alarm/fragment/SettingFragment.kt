@@ -36,7 +36,7 @@ import app.pages.OptimizationPreferenceListener
 import app.pages.RingtonePreferenceListener
 import app.util.AppUtils
 import xyz.aprildown.ultimateringtonepicker.UltimateRingtonePicker.DeviceRingtonePicker
-import xyz.aprildown.ultimateringtonepicker.UltimateRingtonePicker.RingtoneCategoryType as MediaType
+import xyz.aprildown.ultimateringtonepicker.UltimateRingtonePicker.RingtoneCategoryType
 import xyz.aprildown.ultimateringtonepicker.UltimateRingtonePicker.RingtoneEntry
 import xyz.aprildown.ultimateringtonepicker.UltimateRingtonePicker.Settings
 import xyz.aprildown.ultimateringtonepicker.UltimateRingtonePicker.SystemRingtonePicker
@@ -185,10 +185,10 @@ class SettingFragment(
 
 
             val mediaTypes = arrayOf(
-                MediaType.All,
-                MediaType.Artist,
-                MediaType.Album,
-                MediaType.Folder
+                RingtoneCategoryType.All,
+                RingtoneCategoryType.Artist,
+                RingtoneCategoryType.Album,
+                RingtoneCategoryType.Folder
             )
 
             // The full and low alarms have different default sounds, and each picker offers its
@@ -255,7 +255,7 @@ class SettingFragment(
 
             // Set alarm volume
             findPreference<SeekBarPreference>("ALARM_VOLUME")?.apply {
-                val mediaStack = Ref.ObjectRef<Runnable?>()
+                val stopHolder = Ref.ObjectRef<Runnable?>()
                 val audioManager = requireContext().getSystemService(Context.AUDIO_SERVICE) as AudioManager
                 // Max is set before value because SeekBarPreference clamps the value to the
                 // current max. If the stream max is 7, the bar runs 0..7 and maps one to one onto
@@ -266,7 +266,7 @@ class SettingFragment(
                 val mediaPlayer = Ref.ObjectRef<android.media.MediaPlayer?>()
 
                 onPreferenceChangeListener =
-                    AlarmVolumeListener(audioManager, mediaPlayer, mediaStack, this@SettingPreferenceFragment)
+                    AlarmVolumeListener(audioManager, mediaPlayer, stopHolder, this@SettingPreferenceFragment)
             }
 
 

@@ -47,10 +47,10 @@ class BootReceiver : BroadcastReceiver()
                         val serviceIntent = Intent(context, BatteryTrackingService::class.java)
                         val alarmIntent = PendingIntentHelper.getForegroundServicePendingIntent(context, serviceIntent)
 
-                        val cal2 = Calendar.getInstance()
-                        cal2.timeInMillis = System.currentTimeMillis()
-                        cal2.add(Calendar.SECOND, 3)
-                        alarmManager[AlarmManager.RTC_WAKEUP, cal2.timeInMillis] = alarmIntent
+                        val calendar = Calendar.getInstance()
+                        calendar.timeInMillis = System.currentTimeMillis()
+                        calendar.add(Calendar.SECOND, 3)
+                        alarmManager[AlarmManager.RTC_WAKEUP, calendar.timeInMillis] = alarmIntent
                     }
                     else
                     {
@@ -81,10 +81,10 @@ class BootReceiver : BroadcastReceiver()
                             val serviceIntent = Intent(context, BatteryTrackingService::class.java)
                             val alarmIntent = PendingIntentHelper.getForegroundServicePendingIntent(context, serviceIntent)
 
-                            val cal2 = Calendar.getInstance()
-                            cal2.timeInMillis = System.currentTimeMillis()
-                            cal2.add(Calendar.SECOND, 3)
-                            alarmManager[AlarmManager.RTC_WAKEUP, cal2.timeInMillis] = alarmIntent
+                            val calendar = Calendar.getInstance()
+                            calendar.timeInMillis = System.currentTimeMillis()
+                            calendar.add(Calendar.SECOND, 3)
+                            alarmManager[AlarmManager.RTC_WAKEUP, calendar.timeInMillis] = alarmIntent
                         }
                         else
                         {

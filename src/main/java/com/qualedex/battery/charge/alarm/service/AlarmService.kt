@@ -192,8 +192,8 @@ class AlarmService : Service()
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int
     {
-        val _notificationManager = getSystemService(NOTIFICATION_SERVICE) as NotificationManager
-        NotificationHelper.showNotification(this,"Battery charged", getFullAlarmIntent(this), _notificationManager)
+        val notificationManager = getSystemService(NOTIFICATION_SERVICE) as NotificationManager
+        NotificationHelper.showNotification(this,"Battery charged", getFullAlarmIntent(this), notificationManager)
         return START_NOT_STICKY
     }
 

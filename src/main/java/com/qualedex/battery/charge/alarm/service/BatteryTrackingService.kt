@@ -60,10 +60,10 @@ class BatteryTrackingService : Service()
         AppHelpers.setFullAlarmStopped(this, false)
         AppHelpers.setLowAlarmStopped(this, false)
 
-        val errorOnOS = AppHelpers.getDefaultPrefs(this).getBoolean(
+        val serviceHelperError = AppHelpers.getDefaultPrefs(this).getBoolean(
             "ERROR_ON_SERVICE_HELPER", false)
 
-        if (errorOnOS)
+        if (serviceHelperError)
         {
             AppHelpers.getDefaultPrefs(this).edit().putBoolean("ERROR_ON_SERVICE_HELPER", false).apply()
             try

@@ -191,8 +191,8 @@ class LowAlarmService : Service()
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int
     {
-        val _notificationManager = getSystemService(NOTIFICATION_SERVICE) as NotificationManager
-        NotificationHelper.showNotification(this,"Low battery", getLowAlarmIntent(this), _notificationManager)
+        val notificationManager = getSystemService(NOTIFICATION_SERVICE) as NotificationManager
+        NotificationHelper.showNotification(this,"Low battery", getLowAlarmIntent(this), notificationManager)
         return START_NOT_STICKY
     }
 }

@@ -4,5 +4,5 @@ package events;
  * Posted when an alarm needs the notification permission; the main screen then shows the
  * notification-permission dialog.
  */
-public final class SnackbarEvent {
+public final class AskNotificationPermissionEvent {
 }

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.ringtone.items.EmptyListItem
-import app.ringtone.items.RingtoneAdapterItem
+import app.ringtone.items.CategoryItem
 import com.qualedex.battery.charge.alarm.R
 import picker.MusicPickerEmptyAdapterItem
 import picker.MusicPickerLoadedAdapterItem
@@ -17,7 +17,7 @@ import picker.MusicPickerLoadedAdapterItem
  * The rows of a picker page: sounds, categories, empty rows, actions and section headers (any other
  * item, shown as its text). A tap on any row goes to [onClick].
  */
-class MusicPickerListener(private val onClick: (Any) -> Unit) : RecyclerView.Adapter<MusicPickerListener.Holder>() {
+class RingtoneListAdapter(private val onClick: (Any) -> Unit) : RecyclerView.Adapter<RingtoneListAdapter.Holder>() {
 
     var items: List<Any> = emptyList()
         private set
@@ -50,7 +50,7 @@ class MusicPickerListener(private val onClick: (Any) -> Unit) : RecyclerView.Ada
         var subtitle: String? = null
         holder.title.text = when (item) {
             is MusicPickerLoadedAdapterItem -> item.ringtone.title
-            is RingtoneAdapterItem -> item.name.also { subtitle = item.count }
+            is CategoryItem -> item.name.also { subtitle = item.count }
             is EmptyListItem, is MusicPickerEmptyAdapterItem -> holder.itemView.context.getString(R.string.urp_empty)
             is PickerAction -> item.title
             else -> item.toString()
