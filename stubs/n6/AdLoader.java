@@ -4,6 +4,6 @@ package n6;
 import android.content.Context;
 
 public class AdLoader {
-    public static void load(Context context, j3.AdRequest request, String region) {
+    public static void load(Context context, com.google.android.gms.ads.AdRequest request, String region) {
     }
 }

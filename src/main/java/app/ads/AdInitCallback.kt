@@ -5,7 +5,7 @@ import android.content.Context
 import com.google.android.gms.ads.MobileAds
 import com.qualedex.battery.charge.alarm.adutils.OpenAdsManager
 import app.battery.util.BatteryUtils
-import j3.AdRequest
+import com.google.android.gms.ads.AdRequest
 import n6.AdLoader
 import org.greenrobot.eventbus.EventBus
 

@@ -4,9 +4,9 @@ import android.app.Activity
 import android.content.Context
 import com.qualedex.battery.charge.alarm.adutils.OpenAdsManager
 import app.battery.util.BatteryUtils
-import j3.AdRequest
-import n3.InitializationStatus
-import n3.OnInitializationCompleteListener
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.initialization.InitializationStatus
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener
 import n6.AdLoader
 
 class AdRequestListener(

@@ -5,6 +5,7 @@ import android.os.Bundle;
 
 import app.battery.util.BatteryUtils;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.appopen.AppOpenAd;
 import com.qualedex.battery.charge.alarm.adutils.OpenAdsManager;
 
@@ -51,7 +52,7 @@ public final class AppOpenAdLoader {
             requestBuilder.h(extras);
         }
         AppOpenLoadCallback loadCallback = new AppOpenLoadCallback(this);
-        j3.AdRequest request = new j3.AdRequest(requestBuilder);
+        AdRequest request = new AdRequest(requestBuilder);
         AppOpenAd.load(activity, "ca-app-pub-0000000000000000/0000000000", request, loadCallback);
     }
 }

@@ -22,11 +22,11 @@ import com.applovin.sdk.AppLovinSdk
 import com.google.ads.consent.ConsentInformation
 import com.google.ads.mediation.AdMobBannerListener
 import com.google.android.gms.ads.MobileAds
-import j3.AdRequest
-import j3.AdSize
-import j3.AdView
-import j3.PublisherPrivacyPersonalizationState
-import j3.RequestConfiguration
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.AdSize
+import com.google.android.gms.ads.AdView
+import com.google.android.gms.ads.RequestConfiguration
+import com.google.android.gms.ads.RequestConfiguration.PublisherPrivacyPersonalizationState
 import p3.g2_2
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe

@@ -5,13 +5,15 @@ import android.app.Activity;
 import app.battery.util.BatteryUtils;
 import app.common.ui.AppHelpers;
 
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 import com.qualedex.battery.charge.alarm.adutils.OpenAdsManager;
 
 /**
  * Load callback for AppOpenAdLoader. b and c both drop the cached ad, resume the listener's ads
  * and reload. d stamps LAST_OPEN_ADS_TIME and pauses them.
  */
-public final class OpenAdLoadCallback extends j3.u_2 {
+public final class OpenAdLoadCallback extends FullScreenContentCallback {
     public final AppOpenAdLoader cache;
     public final AdDisplayListener listener;
     public final Activity activity;
@@ -38,7 +40,7 @@ public final class OpenAdLoadCallback extends j3.u_2 {
     }
 
     @Override
-    public final void c(j3.a_2 error) {
+    public final void c(AdError error) {
         cache.appOpenAd = null;
         cache.shown = false;
         ((AdViewController) listener).resumeAds();

@@ -5,11 +5,11 @@ import android.content.Context;
 
 public class MobileAds {
     /** initialize */
-    public static void a(Context context, n3.OnInitializationCompleteListener listener) {
-        listener.onInitializationComplete(new n3.InitializationStatus());
+    public static void a(Context context, com.google.android.gms.ads.initialization.OnInitializationCompleteListener listener) {
+        listener.onInitializationComplete(new com.google.android.gms.ads.initialization.InitializationStatus());
     }
 
     /** setRequestConfiguration */
-    public static void b(j3.RequestConfiguration configuration) {
+    public static void b(RequestConfiguration configuration) {
     }
 }

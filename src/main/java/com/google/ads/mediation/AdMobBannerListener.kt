@@ -5,8 +5,8 @@ import ads.AdsLoadedEvent
 import app.ads.AdClickedEvent
 import app.ads.BannerAdManager
 import app.battery.util.BatteryUtils
-import j3.AdListener
-import j3.a_2
+import com.google.android.gms.ads.AdError
+import com.google.android.gms.ads.AdListener
 import org.greenrobot.eventbus.EventBus
 
 /**
@@ -21,7 +21,7 @@ class AdMobBannerListener(private val manager: BannerAdManager, private val cont
         manager.runPendingCallback()
     }
 
-    override fun onAdFailedToLoad(error: a_2?) {
+    override fun onAdFailedToLoad(error: AdError?) {
         EventBus.getDefault().post(AdsLoadedEvent())
         manager.runPendingCallback()
     }

@@ -1,9 +1,13 @@
 // Stand-in for Google Mobile Ads' RequestConfiguration.
-package j3;
+package com.google.android.gms.ads;
 
 import java.util.List;
 
 public class RequestConfiguration {
     public RequestConfiguration(int childDirected, int underAge, String maxRating, List<String> testDeviceIds, PublisherPrivacyPersonalizationState state) {
+    }
+
+    public enum PublisherPrivacyPersonalizationState {
+        DEFAULT
     }
 }

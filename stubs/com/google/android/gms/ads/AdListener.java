@@ -1,11 +1,11 @@
 // Stand-in for Google Mobile Ads' AdListener (banner load and click callbacks).
-package j3;
+package com.google.android.gms.ads;
 
 public abstract class AdListener {
     public void onAdLoaded() {
     }
 
-    public void onAdFailedToLoad(a_2 error) {
+    public void onAdFailedToLoad(AdError error) {
     }
 
     public void onAdClicked() {

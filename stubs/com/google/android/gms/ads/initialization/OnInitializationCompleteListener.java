@@ -1,5 +1,5 @@
 // Stand-in for Google Mobile Ads' OnInitializationCompleteListener.
-package n3;
+package com.google.android.gms.ads.initialization;
 
 public interface OnInitializationCompleteListener {
     void onInitializationComplete(InitializationStatus status);

@@ -1,5 +1,5 @@
 // Stand-in for Google Mobile Ads' AdView: an empty view; loadAd fetches nothing and calls no listener.
-package j3;
+package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.widget.FrameLayout;

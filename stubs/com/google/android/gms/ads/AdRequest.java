@@ -1,5 +1,5 @@
 // Stand-in for Google Mobile Ads' AdRequest.
-package j3;
+package com.google.android.gms.ads;
 
 import app.receiver.AdRequestBuilder;
 

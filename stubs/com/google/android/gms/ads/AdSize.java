@@ -1,5 +1,5 @@
 // Stand-in for Google Mobile Ads' AdSize (width and height in dp).
-package j3;
+package com.google.android.gms.ads;
 
 import android.content.Context;
 

@@ -1,5 +1,5 @@
 // Stand-in for Google Mobile Ads' InitializationStatus.
-package n3;
+package com.google.android.gms.ads.initialization;
 
 public class InitializationStatus {
 }
