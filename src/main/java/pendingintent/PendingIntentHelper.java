@@ -18,7 +18,7 @@ public final class PendingIntentHelper {
 
     /** From API 26 a service started from the background must be started as a foreground service. */
     public static PendingIntent getForegroundServicePendingIntent(Context context, Intent intent) {
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             return PendingIntent.getForegroundService(context, 0, intent, FLAGS);
         }
         return getServicePendingIntent(context, intent);

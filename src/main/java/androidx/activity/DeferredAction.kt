@@ -1,8 +1,6 @@
 package androidx.activity
 
-import android.app.Activity
 import android.os.Build
-import android.widget.Button
 import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
 import app.ads.BannerAdManager
@@ -48,16 +46,16 @@ class DeferredAction(@JvmField val b: Any?, @JvmField val a: Int) : Runnable {
             }
             28 -> {
                 val sheet = b as PurchaseManager
-                // When the sheet is not expanded, the behavior is set to state 3; otherwise it is
-                // set to state 4.
+                // When the sheet is not expanded, the behavior is set to STATE_EXPANDED; otherwise it
+                // is set to STATE_COLLAPSED.
                 if (!sheet.bottomSheet.isExpanded) {
                     // A missing button throws after the view name is reported.
-                    val button = sheet.btReviewPurchase as Button?
+                    val button = sheet.btReviewPurchase
                     if (button == null) {
                         BatteryUtils.throwUninitializedPropertyAccessException("btReviewPurchase")
                         throw NullPointerException()
                     }
-                    val activity = sheet.activity as Activity
+                    val activity = sheet.activity
                     // SHOW_REVIEW_BUTTON defaults to true, so the button shows when the preference
                     // was never written.
                     if (BatteryUtils.prefs(activity).getBoolean("SHOW_REVIEW_BUTTON", true)) {

@@ -5,6 +5,7 @@ import android.app.Activity;
 import app.battery.util.BatteryUtils;
 
 import com.google.android.ump.ConsentForm;
+import com.google.android.ump.ConsentInformation;
 import com.google.android.ump.FormError;
 
 /**
@@ -28,11 +29,9 @@ public final class ConsentFormDismissListener implements ConsentForm.OnConsentFo
         kotlin.jvm.functions.Function1 callback = this.callback;
         BatteryUtils.checkNotNullParameter(callback, "$callback");
         if (formError == null) {
-            // Consent status 1 and personalized-ads consent both report PERSONALIZED.
-            if (ConsentManager.getInstance(activity).consentInformation.getConsentStatus() != 1) {
-                ConsentManager.getInstance(activity);
+            // Consent not required and personalized-ads consent both report PERSONALIZED.
+            if (ConsentManager.getInstance(activity).consentInformation.getConsentStatus() != ConsentInformation.ConsentStatus.NOT_REQUIRED) {
                 if (!ConsentManager.canShowPersonalizedAds(activity)) {
-                    ConsentManager.getInstance(activity);
                     if (ConsentManager.canShowAds(activity)) {
                         // Basic consent without the personalized-ads purposes reports NON_PERSONALIZED.
                         callback.invoke("NON_PERSONALIZED");

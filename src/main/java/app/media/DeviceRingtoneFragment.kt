@@ -30,7 +30,7 @@ class DeviceRingtoneFragment : BaseFileBrowserFragment() {
     override val keepsPicks = true
 
     private val permission =
-        if (Build.VERSION.SDK_INT >= 33) Manifest.permission.READ_MEDIA_AUDIO else Manifest.permission.READ_EXTERNAL_STORAGE
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) Manifest.permission.READ_MEDIA_AUDIO else Manifest.permission.READ_EXTERNAL_STORAGE
 
     private val request = registerForActivityResult(ActivityResultContracts.RequestPermission()) { granted ->
         if (granted) tabs.getTabAt(0)?.select() else adapter.submit(listOf(getString(R.string.urp_permission_needed)))

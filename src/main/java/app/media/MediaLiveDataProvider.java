@@ -27,7 +27,6 @@ public final class MediaLiveDataProvider extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         int kind = this.kind;
-        RingtonePickerViewModel stateHolder = this.stateHolder;
         switch (kind) {
             case 0: {
                 // The map order Artist, Album, Folder is the order CategoriesLoader loads them.

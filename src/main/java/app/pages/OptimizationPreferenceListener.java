@@ -1,6 +1,7 @@
 package app.pages;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.view.LayoutInflater;
 import android.view.View;
 
@@ -55,9 +56,9 @@ public final class OptimizationPreferenceListener implements Preference.OnPrefer
                 dialog.setCanceledOnTouchOutside(true);
                 SettingsDialogClickListener okListener = new SettingsDialogClickListener(fragment, 1, dialog);
                 // -1 and -2 are the values of DialogInterface.BUTTON_POSITIVE and BUTTON_NEGATIVE.
-                dialog.setButton(-1, "OK", okListener);
+                dialog.setButton(DialogInterface.BUTTON_POSITIVE, "OK", okListener);
                 com.applovin.impl.mediation.debugger.c_2 cancelListener = new com.applovin.impl.mediation.debugger.c_2(dialog, 3);
-                dialog.setButton(-2, "Cancel", cancelListener);
+                dialog.setButton(DialogInterface.BUTTON_NEGATIVE, "Cancel", cancelListener);
                 dialog.show();
                 // Returning true marks the click as handled.
                 return true;

@@ -113,12 +113,12 @@ public class AdsTest {
         prefs.edit().putString("IABTCF_PurposeConsents", "1100001011")
                 .putString("IABTCF_VendorConsents", new String(new char[754]).replace('\0', '0') + "1").commit();
         com.google.android.ump.ConsentInformation info = ConsentManager.getInstance(activity).consentInformation;
-        info.consentStatus = com.google.android.ump.ConsentInformation.REQUIRED;
+        info.consentStatus = com.google.android.ump.ConsentInformation.ConsentStatus.REQUIRED;
         try {
             banner(true, 1);
             ShadowLooper.idleMainLooper();
         } finally {
-            info.consentStatus = com.google.android.ump.ConsentInformation.NOT_REQUIRED;
+            info.consentStatus = com.google.android.ump.ConsentInformation.ConsentStatus.NOT_REQUIRED;
         }
         assertEquals("NON_PERSONALIZED", prefs.getString("IS_PERSONALIZED", null));
         assertEquals("true", prefs.getString("CAN_LOAD_ADS_UMP_SUCCESS", null));

@@ -6,11 +6,14 @@ import android.os.Handler;
 import android.os.Looper;
 
 public class ConsentInformation {
-    public static final int NOT_REQUIRED = 1;
-    public static final int REQUIRED = 2;
+    /** UMP's consent status values. */
+    public static final class ConsentStatus {
+        public static final int NOT_REQUIRED = 1;
+        public static final int REQUIRED = 2;
+    }
 
     /** Only a test's own call changes it. */
-    public int consentStatus = NOT_REQUIRED;
+    public int consentStatus = ConsentStatus.NOT_REQUIRED;
 
     public enum PrivacyOptionsRequirementStatus { UNKNOWN, NOT_REQUIRED, REQUIRED }
 
@@ -23,7 +26,7 @@ public class ConsentInformation {
     }
 
     public boolean canRequestAds() {
-        return consentStatus != REQUIRED;
+        return consentStatus != ConsentStatus.REQUIRED;
     }
 
     public int getConsentStatus() {

@@ -327,7 +327,7 @@ object BatteryUtils {
     /** Called when the main screen stops; there is nothing to do. */
     @JvmStatic fun appClosed(context: Context?) {}
 
-    @JvmStatic fun isAtLeastS() = Build.VERSION.SDK_INT >= 31
+    @JvmStatic fun isAtLeastS() = Build.VERSION.SDK_INT >= Build.VERSION_CODES.S
     @JvmStatic fun isAtLeastOreo() = hasApi26()
     @JvmStatic fun hasLightNavBar() = hasApi26()
     @JvmStatic fun isNotificationSettingsSupported() = hasApi26()
@@ -379,7 +379,7 @@ object BatteryUtils {
     /** The same check as MainActivity.showAskConsent: an active network with internet. */
     @JvmStatic fun isOnline(context: Context): Boolean {
         val cm = context.getSystemService(Context.CONNECTIVITY_SERVICE) as android.net.ConnectivityManager
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             val caps = cm.getNetworkCapabilities(cm.activeNetwork)
             return caps != null && caps.hasCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET)
         }

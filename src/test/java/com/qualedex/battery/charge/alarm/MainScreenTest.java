@@ -90,7 +90,7 @@ public class MainScreenTest {
         PurchaseClient.products.clear();
         PurchaseClient.purchases.clear();
         BillingHelper.pendingCallbacks.clear();
-        ConsentManager.getInstance(app).consentInformation.consentStatus = ConsentInformation.NOT_REQUIRED;
+        ConsentManager.getInstance(app).consentInformation.consentStatus = ConsentInformation.ConsentStatus.NOT_REQUIRED;
     }
 
     private MainActivity start(Intent intent) {
@@ -236,7 +236,7 @@ public class MainScreenTest {
     public void consentRequiredAndNotGivenShowsTheConsentDialogAtStart() {
         online();
         shadowOf(app.getPackageManager()).setInstallSourceInfo(app.getPackageName(), "com.android.vending", "com.android.vending");
-        ConsentManager.getInstance(app).consentInformation.consentStatus = ConsentInformation.REQUIRED;
+        ConsentManager.getInstance(app).consentInformation.consentStatus = ConsentInformation.ConsentStatus.REQUIRED;
         start(new Intent(app, MainActivity.class));
         assertTrue(main.consentDialogManager.dialog.isShowing());
     }

@@ -51,7 +51,7 @@ public final class ChargerConnectedListener extends Worker {
                         AppHelpers.setLastCharging(context, "true");
                         BatteryUtils.startService(context, BatteryTrackingService.class);
                     } else {
-                        Intent batteryStatus = ContextCompat.registerReceiver(context, null, new IntentFilter("android.intent.action.BATTERY_CHANGED"), ContextCompat.RECEIVER_NOT_EXPORTED);
+                        Intent batteryStatus = ContextCompat.registerReceiver(context, null, new IntentFilter(Intent.ACTION_BATTERY_CHANGED), ContextCompat.RECEIVER_NOT_EXPORTED);
                         // No battery status is still reported as success, so the work is not
                         // retried.
                         if (batteryStatus == null) {

@@ -43,7 +43,7 @@ public final class LowBatteryListener extends Worker {
                     if (BatteryUtils.areEqual(AppHelpers.getLowAlarmMethod(context), "0")) {
                         BatteryUtils.startService(context, BatteryTrackingService.class);
                     } else {
-                        Intent batteryStatus = ContextCompat.registerReceiver(context, null, new IntentFilter("android.intent.action.BATTERY_CHANGED"), ContextCompat.RECEIVER_NOT_EXPORTED);
+                        Intent batteryStatus = ContextCompat.registerReceiver(context, null, new IntentFilter(Intent.ACTION_BATTERY_CHANGED), ContextCompat.RECEIVER_NOT_EXPORTED);
                         // No battery status is reported as success, so the work is not retried.
                         if (batteryStatus == null) {
                             return new ListenableWorker.Result.Success(Data.EMPTY);
