@@ -48,7 +48,7 @@ public final class AlarmCompletionListener implements MediaPlayer.OnCompletionLi
                         throw null;
                     }
                     // Drops the queued runnable so it does not fire after playback has ended.
-                    // Nothing is removed when the handler is null, and a alarmRunnable that was never
+                    // Nothing is removed when the handler is null, and an alarmRunnable that was never
                     // set throws.
                     handler.removeCallbacks(alarmRunnable);
                     return;

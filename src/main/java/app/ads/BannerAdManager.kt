@@ -208,7 +208,7 @@ class BannerAdManager(
     }
 
     /**
-     * false keeps the EventBus subscription so a later PurchaseStateEvent event can reattach; true also
+     * false keeps the EventBus subscription so a later PurchaseStateEvent can reattach; true also
      * unregisters. A parent other than RelativeLayout makes the cast throw.
      */
     fun destroyAd(permanent: Boolean) {

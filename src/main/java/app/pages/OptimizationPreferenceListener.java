@@ -55,7 +55,6 @@ public final class OptimizationPreferenceListener implements Preference.OnPrefer
                 dialog.setCancelable(false);
                 dialog.setCanceledOnTouchOutside(true);
                 SettingsDialogClickListener okListener = new SettingsDialogClickListener(fragment, 1, dialog);
-                // -1 and -2 are the values of DialogInterface.BUTTON_POSITIVE and BUTTON_NEGATIVE.
                 dialog.setButton(DialogInterface.BUTTON_POSITIVE, "OK", okListener);
                 com.applovin.impl.mediation.debugger.c_2 cancelListener = new com.applovin.impl.mediation.debugger.c_2(dialog, 3);
                 dialog.setButton(DialogInterface.BUTTON_NEGATIVE, "Cancel", cancelListener);
