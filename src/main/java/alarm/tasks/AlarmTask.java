@@ -17,13 +17,13 @@ import com.qualedex.battery.charge.alarm.service.LowAlarmService;
 
 import kotlin.Lazy;
 
-import sheet.BottomSheetFragment;
+import sheet.BottomSheet;
 
 import app.battery.util.BatteryUtils;
 
 /**
  * Kind 0 stops the AlarmService player, 1 stops the LowAlarmService player, 2 shows a Toast, and
- * any other value rebuilds a BottomSheetFragment layout. The target must match the kind, or the
+ * any other value rebuilds a BottomSheet layout. The target must match the kind, or the
  * cast fails.
  */
 public final class AlarmTask implements Runnable {
@@ -85,7 +85,7 @@ public final class AlarmTask implements Runnable {
                 ((Toast) target).show();
                 return;
             default:
-                BottomSheetFragment fragment = (BottomSheetFragment) target;
+                BottomSheet fragment = (BottomSheet) target;
                 BatteryUtils.checkNotNullParameter(fragment, "this$0");
                 View view = fragment.contentView;
                 if (view != null) {

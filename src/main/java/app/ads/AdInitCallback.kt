@@ -6,7 +6,7 @@ import com.google.android.gms.ads.MobileAds
 import com.qualedex.battery.charge.alarm.adutils.OpenAdsManager
 import app.battery.util.BatteryUtils
 import com.google.android.gms.ads.AdRequest
-import n6.AdLoader
+import n6.AdPreloader
 import org.greenrobot.eventbus.EventBus
 
 /**
@@ -21,20 +21,20 @@ class AdInitCallback(
 
     /**
      * Mode 1 loads at once. Every other mode first initializes MobileAds and runs the same loading
-     * from AdRequestListener once it completes.
+     * from MobileAdsInitListener once it completes.
      */
     fun onRequestReady(request: AdRequest?) {
         when (mode) {
             1 -> {
                 BannerAdManager.loadAdmobAd(owner, context, request)
-                AdLoader.load(context, request, BatteryUtils.normalizeRegion(BatteryUtils.getRegionCode(context)))
+                AdPreloader.load(context, request, BatteryUtils.normalizeRegion(BatteryUtils.getRegionCode(context)))
                 // The cast requires the Application to be an OpenAdsManager, otherwise it throws
                 // ClassCastException.
                 if (context is Activity) {
                     (context.application as OpenAdsManager).showAd(context, owner)
                 }
             }
-            else -> MobileAds.a(context, AdRequestListener(owner, context, request))
+            else -> MobileAds.a(context, MobileAdsInitListener(owner, context, request))
         }
     }
 

@@ -62,12 +62,12 @@ class BannerAdManager(
                 BatteryUtils.showView(bannerAdView)
                 bannerAdView.loadAd(request)
                 // Set when loading starts, not when an ad arrives; runWhenReady reads it.
-                manager.adReady = true
+                manager.loadStarted = true
                 bannerAdView.adListener = AdMobBannerListener(manager, context)
             } else {
-                // Premium, a null request or disabled ads clear adReady and remove the banner
+                // Premium, a null request or disabled ads clear loadStarted and remove the banner
                 // unless it is already GONE.
-                manager.adReady = false
+                manager.loadStarted = false
                 if (bannerAdView.visibility != View.GONE) {
                     manager.destroyAd(false)
                 }
@@ -100,7 +100,7 @@ class BannerAdManager(
     } else {
         MaxAdView(adUnitId, context)
     }
-    var adReady = false
+    var loadStarted = false
     var pendingCallback: ConsentStatusCallback? = null
     var containerLayout: RelativeLayout? = null
 
@@ -193,7 +193,7 @@ class BannerAdManager(
         // Drops any earlier pending callback. With no ad loading the callback runs at once with
         // true; otherwise it waits in pendingCallback.
         pendingCallback = null
-        if (!adReady) {
+        if (!loadStarted) {
             callback(true)
         } else {
             pendingCallback = callback
@@ -228,7 +228,7 @@ class BannerAdManager(
             BatteryUtils.hideView(maxAdView)
         }
         // A destroyed banner has no load in progress, so the next request runs at once.
-        adReady = false
+        loadStarted = false
         if (permanent) {
             EventBus.getDefault().unregister(this)
         }

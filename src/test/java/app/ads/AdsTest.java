@@ -80,7 +80,7 @@ public class AdsTest {
         ShadowLooper.idleMainLooper(50, java.util.concurrent.TimeUnit.MILLISECONDS);
         assertEquals("PERSONALIZED", prefs.getString("IS_PERSONALIZED", null));
         assertEquals("true", prefs.getString("CAN_LOAD_ADS_UMP_SUCCESS", null));
-        assertTrue(manager.getAdReady());
+        assertTrue(manager.getLoadStarted());
         assertTrue(manager.getAdView().getAdListener() instanceof AdMobBannerListener);
         assertEquals(View.VISIBLE, manager.getAdView().getVisibility());
         // The refresh that came while the banner loads waits for the load to end.
@@ -98,12 +98,12 @@ public class AdsTest {
         ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
         manager.onVisibilityChanged(false);
         assertEquals(0, container.getChildCount());
-        assertFalse(manager.getAdReady());
+        assertFalse(manager.getLoadStarted());
         manager.onVisibilityChanged(true);
         ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
         assertEquals(manager.getAdView(), container.getChildAt(0));
         assertEquals(View.VISIBLE, manager.getAdView().getVisibility());
-        assertTrue(manager.getAdReady());
+        assertTrue(manager.getLoadStarted());
     }
 
     @Test
@@ -150,7 +150,7 @@ public class AdsTest {
         RelativeLayout container = new RelativeLayout(activity);
         manager.attachTo(container, null, 0);
         manager.onVisibilityChanged(true);
-        assertFalse(manager.getAdReady());
+        assertFalse(manager.getLoadStarted());
         assertEquals(0, container.getChildCount());
         assertEquals(View.GONE, manager.getAdView().getVisibility());
     }

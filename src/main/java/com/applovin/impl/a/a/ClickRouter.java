@@ -16,7 +16,7 @@ import com.qualedex.battery.charge.alarm.IntroActivity;
 import com.qualedex.battery.charge.alarm.LowAlarmActivity;
 import com.qualedex.battery.charge.alarm.MainActivity;
 
-import sheet.BottomSheetFragment;
+import sheet.BottomSheet;
 
 // click-style callbacks
 public final class ClickRouter implements android.view.View.OnClickListener {
@@ -39,7 +39,7 @@ public final class ClickRouter implements android.view.View.OnClickListener {
     @Override
     public final void onClick(android.view.View view) {
         // Cases 6 to 9 are explicit. Any other value falls to the default and treats b as a
-        // BottomSheetFragment.
+        // BottomSheet.
         switch (a) {
             case 6: {
                 AlarmActivity activity = (AlarmActivity) b;
@@ -118,9 +118,9 @@ public final class ClickRouter implements android.view.View.OnClickListener {
                 break;
             }
             default: {
-                BottomSheetFragment bottomSheetFragment = (BottomSheetFragment) b;
-                BatteryUtils.checkNotNullParameter(bottomSheetFragment, "this$0");
-                bottomSheetFragment.getBehavior().setState(BottomSheetBehavior.STATE_COLLAPSED);
+                BottomSheet bottomSheet = (BottomSheet) b;
+                BatteryUtils.checkNotNullParameter(bottomSheet, "this$0");
+                bottomSheet.getBehavior().setState(BottomSheetBehavior.STATE_COLLAPSED);
                 break;
             }
         }

@@ -70,7 +70,7 @@ import purchase.PurchaseLayoutBinding
 import rating.FancyDialog
 import rating.FancyDialogBuilder
 import sdk.AdsSdkHelper
-import sheet.BottomSheetFragment
+import sheet.BottomSheet
 import alarm.tasks.AlarmTask
 import app.ui.DialogClickListener
 import app.ui.MainActivityLambda
@@ -231,7 +231,7 @@ class MainActivity : AppCompatActivity(), AdsEventListener {
         layoutParam.height = screenHeight - minusHeight
         if (layoutParam.height <= CommonUtils.dpToPx(550)) layoutParam.height = CommonUtils.dpToPx(550)
         try {
-            val bottomSheet = BottomSheetFragment(this@MainActivity, purchase.slideContent)
+            val bottomSheet = BottomSheet(this@MainActivity, purchase.slideContent)
             val context = bottomSheet.context
             // 32dp in pixels
             bottomSheet.peekHeight = (context.resources.displayMetrics.densityDpi.toFloat() / 160 * 32).toInt()

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 
 import app.purchase.PurchaseOptionAdapter;
 import id.rizmaulana.floatingslideupsheet.view.FloatingSlideUpLayout;
-import sheet.BottomSheetFragment;
+import sheet.BottomSheet;
 
 /**
  * The purchase sheet of the main screen: its views, the product list adapter and the bottom sheet
@@ -25,5 +25,5 @@ public final class PurchaseManager {
     public ImageView ivIcon;
     public Button btReviewPurchase;
     public PurchaseOptionAdapter adapter;
-    public BottomSheetFragment bottomSheet;
+    public BottomSheet bottomSheet;
 }

@@ -7,9 +7,9 @@ import app.battery.util.BatteryUtils
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.initialization.InitializationStatus
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener
-import n6.AdLoader
+import n6.AdPreloader
 
-class AdRequestListener(
+class MobileAdsInitListener(
     private val adManager: BannerAdManager,
     private val context: Context,
     private val request: AdRequest?
@@ -21,7 +21,7 @@ class AdRequestListener(
      */
     override fun onInitializationComplete(status: InitializationStatus) {
         BannerAdManager.loadAdmobAd(adManager, context, request)
-        AdLoader.load(context, request, BatteryUtils.normalizeRegion(BatteryUtils.getRegionCode(context)))
+        AdPreloader.load(context, request, BatteryUtils.normalizeRegion(BatteryUtils.getRegionCode(context)))
         if (context is Activity) {
             (context.application as OpenAdsManager).showAd(context, adManager)
         }

@@ -3,7 +3,7 @@ package n6;
 
 import android.content.Context;
 
-public class AdLoader {
+public class AdPreloader {
     public static void load(Context context, com.google.android.gms.ads.AdRequest request, String region) {
     }
 }

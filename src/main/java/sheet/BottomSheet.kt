@@ -17,7 +17,7 @@ import com.qualedex.battery.charge.alarm.R
  * a real [BottomSheetBehavior], and puts [sheetView] (a full-size CoordinatorLayout) into the
  * container. Collapsed, [peekHeight] pixels of the sheet show.
  */
-class BottomSheetFragment(activity: Activity, @JvmField val container: ViewGroup) {
+class BottomSheet(activity: Activity, @JvmField val container: ViewGroup) {
 
     @JvmField val context: Context = activity
 
@@ -40,7 +40,7 @@ class BottomSheetFragment(activity: Activity, @JvmField val container: ViewGroup
     /** The real bottom-sheet behaviour of the sheet's scroll view; its state says whether the sheet is open. */
     val behavior: BottomSheetBehavior<NestedScrollView> by lazy {
         BottomSheetBehavior<NestedScrollView>().apply {
-            peekHeight = this@BottomSheetFragment.peekHeight
+            peekHeight = this@BottomSheet.peekHeight
             isHideable = false
         }
     }
@@ -48,9 +48,9 @@ class BottomSheetFragment(activity: Activity, @JvmField val container: ViewGroup
     @JvmField val scrollView: Lazy<NestedScrollView> = lazy {
         NestedScrollView(context).apply {
             addView(frameLayout.value, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-            background = this@BottomSheetFragment.background.value
+            background = this@BottomSheet.background.value
             layoutParams = CoordinatorLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-                .apply { behavior = this@BottomSheetFragment.behavior }
+                .apply { behavior = this@BottomSheet.behavior }
         }
     }
 
