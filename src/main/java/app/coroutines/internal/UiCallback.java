@@ -199,7 +199,7 @@ public final class UiCallback extends Lambda implements Function1 {
                 // An empty category list shows a single empty-state item instead of an empty
                 // screen.
                 if (!list.isEmpty()) {
-                    final RingtoneListAdapter pickerListener = (RingtoneListAdapter) obj;
+                    final RingtoneListAdapter adapter = (RingtoneListAdapter) obj;
                     final Iterable<Category> categories = (Iterable<Category>) list;
                     final ArrayList<CategoryItem> items = new ArrayList<CategoryItem>(CollectionsKt.collectionSizeOrDefault(categories, 10));
                     for (final Category value : categories) {
@@ -207,7 +207,7 @@ public final class UiCallback extends Lambda implements Function1 {
                         final CategoryItem item2 = new CategoryItem(value, value.name, String.valueOf(value.numberOfSongs));
                         items.add(item2);
                     }
-                    BatteryUtils.submitItems(pickerListener, items);
+                    BatteryUtils.submitItems(adapter, items);
                     break;
                 }
                 BatteryUtils.submitItems((RingtoneListAdapter) obj, BatteryUtils.listOf(new EmptyListItem()));
