@@ -13,7 +13,7 @@ import com.qualedex.battery.charge.alarm.adutils.OpenAdsManager;
 
 /**
  * AppLovin MAX listener that keeps MaxAppOpenAdLoader state in step, matching what
- * OpenAdLoadCallback does for AdMob.
+ * AppOpenContentCallback does for AdMob.
  */
 public final class MaxAppOpenAdListener implements MaxAdListener {
     public final MaxAppOpenAdLoader openAdLoader;

@@ -205,7 +205,7 @@ public class AdsTest {
         assertTrue(loader.loading);
         assertNull(loader.appOpenAd);
         prefs.edit().putInt("OPEN_ADS_COUNTER", 3).apply();
-        new OpenAdLoadCallback(loader, app, activity, app).d();
+        new AppOpenContentCallback(loader, app, activity, app).d();
         assertEquals(0, prefs.getInt("OPEN_ADS_COUNTER", -1));
         assertTrue(prefs.getLong("LAST_OPEN_ADS_TIME", 0L) > 0);
         new AppOpenLoadCallback(loader).onAdFailedToLoad(null);

@@ -113,8 +113,8 @@ class MainActivity : AppCompatActivity(), AdsEventListener {
         // A missing LAST_BANNER_CLICK reads as 0L. The banner manager is built with that flag
         // before super.onCreate, so it already exists when anything created during super.onCreate
         // runs.
-        val hasClickBannerRecently = BatteryUtils.canShowBanner(BatteryUtils.prefs(this).getLong("LAST_BANNER_CLICK", 0L))
-        bannerManager = BannerAdManager(this, "YOUR_ADMOB_BANNER_UNIT_ID", "YOUR_MAX_BANNER_UNIT_ID", hasClickBannerRecently, 1, 0, 0)
+        val adsEnabled = BatteryUtils.canShowBanner(BatteryUtils.prefs(this).getLong("LAST_BANNER_CLICK", 0L))
+        bannerManager = BannerAdManager(this, "YOUR_ADMOB_BANNER_UNIT_ID", "YOUR_MAX_BANNER_UNIT_ID", adsEnabled, 1, 0, 0)
         super.onCreate(savedInstanceState)
         // bind the views of activity_main, failing on the first missing one
         val view = layoutInflater.inflate(R.layout.activity_main, null, false)
@@ -479,8 +479,8 @@ class MainActivity : AppCompatActivity(), AdsEventListener {
         }
         // The banner is told on every resume whether a click happened recently, read from the same
         // preference as in onCreate.
-        val hasClickBannerRecently = BatteryUtils.canShowBanner(BatteryUtils.prefs(this).getLong("LAST_BANNER_CLICK", 0L))
-        bannerManager.onVisibilityChanged(hasClickBannerRecently)
+        val adsEnabled = BatteryUtils.canShowBanner(BatteryUtils.prefs(this).getLong("LAST_BANNER_CLICK", 0L))
+        bannerManager.onVisibilityChanged(adsEnabled)
         if (AppHelpers.isPremium(this)) {
             BatteryUtils.setVisible(binding.purchaseLayout.llPro)
             binding.purchaseLayout.llFree.visibility = View.INVISIBLE

@@ -5,7 +5,7 @@ import android.app.Application
 import app.ads.AdViewController
 import app.ads.AppOpenAdLoader
 import app.ads.ConsentManager
-import app.ads.OpenAdLoadCallback
+import app.ads.AppOpenContentCallback
 import app.appopen.MaxAppOpenAdLoader
 import app.common.ui.AppHelpers
 import app.coroutines.internal.UiCallback
@@ -37,7 +37,7 @@ class OpenAdsManager : Application(), AdViewController {
             if (ad == null || !adLoader.isAdAvailable()) return adLoader.loadAd(activity)
             if (adLoader.shown) return
             adLoader.shown = true
-            ad.setFullScreenContentCallback(OpenAdLoadCallback(adLoader, this, activity, this))
+            ad.setFullScreenContentCallback(AppOpenContentCallback(adLoader, this, activity, this))
             ad.show(activity)
         } else {
             if (!maxAdLoader.isAdAvailable()) return maxAdLoader.loadAd(activity)

@@ -13,7 +13,7 @@ import com.qualedex.battery.charge.alarm.adutils.OpenAdsManager;
  * Load callback for AppOpenAdLoader. b and c both drop the cached ad, resume the listener's ads
  * and reload. d stamps LAST_OPEN_ADS_TIME and pauses them.
  */
-public final class OpenAdLoadCallback extends FullScreenContentCallback {
+public final class AppOpenContentCallback extends FullScreenContentCallback {
     public final AppOpenAdLoader cache;
     public final AdDisplayListener listener;
     public final Activity activity;
@@ -22,7 +22,7 @@ public final class OpenAdLoadCallback extends FullScreenContentCallback {
     /**
      * Only an AdViewController is accepted, so the casts of listener in b, c and d always hold.
      */
-    public OpenAdLoadCallback(AppOpenAdLoader cache, AdViewController listener, Activity activity, OpenAdsManager adsManager) {
+    public AppOpenContentCallback(AppOpenAdLoader cache, AdViewController listener, Activity activity, OpenAdsManager adsManager) {
         this.cache = cache;
         this.listener = listener;
         this.activity = activity;
